@@ -1,0 +1,10 @@
+package cz.almerio.core.dao;
+
+import cz.almerio.core.model.Declaration;
+
+/**
+ * DeclarationDAO interface.
+ */
+public interface DeclarationDAO extends BaseDAO<Declaration, Integer> {
+
+}

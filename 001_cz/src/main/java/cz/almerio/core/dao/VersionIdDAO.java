@@ -1,0 +1,10 @@
+package cz.almerio.core.dao;
+
+import cz.almerio.core.model.VersionId;
+
+/**
+ * VersionIdDAO interface.
+ */
+public interface VersionIdDAO extends BaseDAO<VersionId, Integer> {
+
+}

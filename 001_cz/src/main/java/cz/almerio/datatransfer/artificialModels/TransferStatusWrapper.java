@@ -1,0 +1,7 @@
+package cz.almerio.datatransfer.artificialModels;
+
+/**
+ * Has no fields or methods.
+ */
+public class TransferStatusWrapper {
+}

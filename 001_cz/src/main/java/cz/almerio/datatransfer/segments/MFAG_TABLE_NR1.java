@@ -1,0 +1,17 @@
+package cz.almerio.datatransfer.segments;
+
+import cz.almerio.core.model.Shipment;
+import cz.almerio.datatransfer.exceptions.FileCreationException;
+
+public class MFAG_TABLE_NR1 extends Segment {
+
+    public MFAG_TABLE_NR1(Shipment shipment) throws FileCreationException, Exception {
+        super(shipment);
+        setName("MFAG-TABLE-NR1");
+        setLength(3);
+        setFormat("X");
+        setValue("");
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package cz.almerio.datatransfer.segments;
+
+import cz.almerio.core.model.Shipment;
+import cz.almerio.datatransfer.exceptions.FileCreationException;
+
+/**
+ * default length is 10
+ */
+public class RECHNUNGSEMPF_POSITION extends Segment {
+
+    /**
+     * Ten-character text field. The value is always empty, whatever the shipment holds.
+     */
+    public RECHNUNGSEMPF_POSITION(Shipment shipment) throws FileCreationException, Exception {
+        super(shipment);
+        setName("RECHNUNGSEMPF-POSITION");
+        setLength(10);
+        setFormat("X");
+        setValue("");
+    }
+}

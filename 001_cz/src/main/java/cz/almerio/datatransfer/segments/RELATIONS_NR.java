@@ -1,0 +1,21 @@
+package cz.almerio.datatransfer.segments;
+
+import cz.almerio.core.model.Shipment;
+import cz.almerio.datatransfer.exceptions.FileCreationException;
+
+/**
+ * default length is 2
+ */
+public class RELATIONS_NR extends Segment {
+
+    /**
+     * Two-character text field. The value is always empty, independent of the shipment.
+     */
+    public RELATIONS_NR(Shipment shipment) throws FileCreationException, Exception {
+        super(shipment);
+        setName("RELATIONS-NR");
+        setLength(2);
+        setFormat("X");
+        setValue("");
+    }
+}

@@ -1,0 +1,18 @@
+package cz.almerio.datatransfer.segments;
+
+import cz.almerio.core.model.Shipment;
+import cz.almerio.datatransfer.exceptions.FileCreationException;
+
+///////////////////////////////////-----UEBERW AN DBH CODE-----//////////////////////////////////////////////////////
+public class UEBERW_AN_DBH_CODE extends Segment {
+    /**
+     * Eight-character field, always left blank and written as eight spaces by getValue.
+     */
+    public UEBERW_AN_DBH_CODE(Shipment shipment) throws FileCreationException, Exception {
+        super(shipment);
+        setName("UEBERW-AN-DBH-CODE");
+        setLength(8);
+        setFormat("X");
+        setValue("");
+    }
+}

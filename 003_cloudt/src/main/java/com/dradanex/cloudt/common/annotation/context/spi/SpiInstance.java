@@ -1,0 +1,15 @@
+package com.dradanex.cloudt.common.annotation.context.spi;
+
+/**
+ * 定义SPI 标识
+ *
+ */
+public @interface SpiInstance {
+
+    /**
+     * 标签列表, 与 {@link Spi#primary()}、{@link Spi#primaryClass()} 关联
+     *
+     * @return 标签列表
+     */
+    String[] tags();
+}
