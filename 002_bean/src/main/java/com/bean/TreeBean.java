@@ -137,6 +137,7 @@ public class TreeBean {
 				j.setParent(sL);
 				sL.addNode(j);				
 			}
+			sL.setParent(rootNode);
 			rootNode.addNode(sL);
 		} catch (final IOException e) {
 			e.printStackTrace();
