@@ -61,8 +61,8 @@ public class Search extends HttpServlet {
 			TicketBean ticketBean = new TicketBean();
 			Query query = ticketBean.getQuery(searchCriterion);
 			// At most one of the seven branches below can match, because each one tests all three
-			// fields for empty or non-empty. Each branch builds a new query from the extended
-			// string, and its parameters are bound on that new query.
+			// fields for empty or non-empty. The query that runs is built from the finished
+			// string below, and its parameters are bound there.
 			if  (!"".equals(searchCategory) && "".equals(searchPriority) && "".equals(searchStatus))
 			{
 				searchCriterion+="WHERE t.category = :SearchCategory";
@@ -140,18 +140,22 @@ public class Search extends HttpServlet {
 				searchCriterion+= " AND t.finalStatus = :FinalStatus";
 			else
 				searchCriterion+= "WHERE t.finalStatus = :FinalStatus";
-			query = ticketBean.getQuery(searchCriterion);
-			// The parameter is bound as the int Status.FINAL_STATUS, which is 1, not as a string.
-			query.setParameter("FinalStatus", Status.FINAL_STATUS);
 			//Group and order by ticket id
 			searchCriterion+= " group by t.ticketId";
 			searchCriterion+= " order by t.ticketId";
+			query = ticketBean.getQuery(searchCriterion);
+			// The parameter is bound as the int Status.FINAL_STATUS, which is 1, not as a string.
+			query.setParameter("FinalStatus", Status.FINAL_STATUS);
+			if (searchCriterion.contains(":SearchCategory")) query.setParameter("SearchCategory", searchCategory);
+			if (searchCriterion.contains(":SearchPriority")) query.setParameter("SearchPriority", searchPriority);
+			if (searchCriterion.contains(":SearchStatus")) query.setParameter("SearchStatus", searchStatus);
+			if (searchCriterion.contains(":SearchCreatedBy")) query.setParameter("SearchCreatedBy", searchCreatedBy);
 	
 			//Get the result
 			System.out.println("In Search:search query is:"+searchCriterion);
 			
-			// The query that runs is the one built from the string as it stood when getQuery was
-			// last called.
+			// The query that runs is the one built from the finished string, with all its
+			// parameters bound.
 			List<Ticket> list = query.getResultList();
 			Iterator<Ticket> it = list.iterator();
 			while (it.hasNext())
@@ -206,7 +210,7 @@ public class Search extends HttpServlet {
 	}
 
 	//Escape characters that have a meaning in HTML
-	private static String escapeHtml(String text)
+	public static String escapeHtml(String text)
 	{
 		// The starting capacity is the input length, since output is never shorter. For example,
 		// "a<b" has 3 characters and becomes "a&lt;b", which has 6.

@@ -45,7 +45,10 @@ public class TicketDAOImpl implements TicketDAO {
 	 * @return the merged ticket
 	 */
 	public Ticket updateTicket(Ticket ticket) {
-		return em.merge(ticket);
+		em.getTransaction().begin();
+		Ticket merged = em.merge(ticket);
+		em.getTransaction().commit();
+		return merged;
 	}
 	/**
 	 * deletes ticket
@@ -91,7 +94,7 @@ public class TicketDAOImpl implements TicketDAO {
 	 */
 	public List<Ticket> getTickets(String loginId,String userType)
 	{
-		String dbCreatorQuery = "SELECT t FROM Ticket t where t.createdBy = :loginId && finalStatus = :fs group by t.ticketId";
+		String dbCreatorQuery = "SELECT t FROM Ticket t where t.createdBy = :loginId AND finalStatus = :fs group by t.ticketId";
 		String dbResolverQuery = "SELECT t FROM Ticket t where finalStatus = :fs group by t.ticketId";
 		Query query=null;
 		if(userType.equals(User.Creator)){	

@@ -1,0 +1,33 @@
+package com.dradanex.cloudt.common.config.cache;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dradanex.cloudt.common.exception.BusinessException;
+import com.dradanex.cloudt.common.util.RedLockUtils;
+import com.dradanex.cloudt.common.util.RedisUtils;
+import com.dradanex.cloudt.context.redis.CloudtRedisAutoConfiguration;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.autoconfigure.AutoConfigurations;
+import org.springframework.boot.autoconfigure.data.redis.RedisAutoConfiguration;
+import org.springframework.boot.test.context.runner.ApplicationContextRunner;
+
+class RedisCacheAutoConfigurationTest {
+
+    private final ApplicationContextRunner runner = new ApplicationContextRunner()
+            .withConfiguration(AutoConfigurations.of(CloudtRedisAutoConfiguration.class, RedisCacheAutoConfiguration.class));
+
+    @Test
+    void beansFollowRedisTemplateAndKeyGeneratorAndLockNeedsRedisson() {
+        runner.withConfiguration(AutoConfigurations.of(RedisAutoConfiguration.class)).run(context -> {
+            assertThat(context).hasSingleBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
+            assertThat(context.getBean(CacheKeyGenerator.class).computeKey("k")).isEqualTo("tenant_default:k");
+            assertThrows(BusinessException.class, () -> context.getBean(RedLockUtils.class).getRedLock("x"));
+        });
+        runner.withBean(CacheKeyGenerator.class, () -> rawKey -> "own:" + rawKey).run(context -> {
+            assertThat(context).doesNotHaveBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
+            assertThat(context.getBean(CacheKeyGenerator.class).computeKey("k")).isEqualTo("own:k");
+        });
+    }
+}
