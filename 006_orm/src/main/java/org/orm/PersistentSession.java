@@ -1,0 +1,62 @@
+package org.orm;
+
+import java.io.Serializable;
+import java.util.Properties;
+
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+import org.hibernate.jdbc.Work;
+
+/**
+ * Wrapper of a Hibernate session handed out by the session controllers.
+ */
+public class PersistentSession {
+    private final Session _session;
+
+    /**
+     * Properties of the controller that opened this session (kept with it, not read here).
+     */
+    private final Properties _properties;
+
+    public PersistentSession(Session session, Properties properties) {
+        _session = session;
+        _properties = properties;
+    }
+
+    public boolean isOpen() {
+        return _session.isOpen();
+    }
+
+    /**
+     * Closes the underlying Hibernate session.
+     *
+     * @throws PersistentException if Hibernate fails to close it
+     */
+    public void close() throws PersistentException {
+        try {
+            _session.close();
+        } catch (HibernateException e) {
+            throw new PersistentException("Failed to close PersistentSession", e);
+        }
+    }
+
+    /**
+     * Runs the work on the JDBC connection of this session.
+     */
+    public void doWork(Work work) {
+        _session.doWork(work);
+    }
+
+    public Transaction beginTransaction() {
+        return _session.beginTransaction();
+    }
+
+    public Serializable save(Object object) {
+        return _session.save(object);
+    }
+
+    public <T> T get(Class<T> entityClass, Serializable id) {
+        return _session.get(entityClass, id);
+    }
+}
