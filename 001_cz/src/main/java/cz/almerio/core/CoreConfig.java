@@ -35,10 +35,11 @@ public class CoreConfig {
 	// Message date format
 	public final static SimpleDateFormat MESSAGE_DATE_FROMAT = new SimpleDateFormat("yyyyMMdd");
 	/**
-	 * Hour uses k (1-24), and S is milliseconds without padding, so the output length varies, e.g.
-	 * 5 ms gives one digit.
+	 * Hour uses k (1-24). Milliseconds are always three digits, so the stamp is 9 characters and
+	 * the message fields take its first 8 (hours to hundredths); an unpadded S gave 7 characters
+	 * below 10 ms, which broke the cancel file's substring(0, 8).
 	 */
-	public final static SimpleDateFormat MESSAGE_DATE_FROMAT_ZEIT = new SimpleDateFormat("kkmmssS");
+	public final static SimpleDateFormat MESSAGE_DATE_FROMAT_ZEIT = new SimpleDateFormat("kkmmssSSS");
 	
 	//***** JSP Parametr Names **************
 	public final static String PARAM_ID_CONSULTANT = "id_consultant";

@@ -68,7 +68,8 @@ public class TestFileCreation {
 
 		// The content is written as US-ASCII; characters outside that set cannot be kept as they
 		// are.
-		FileHandler test = new FileHandler("C:\\temp\\portservice.file",
+		// The target file may be given as the first argument.
+		FileHandler test = new FileHandler(args.length > 0 ? args[0] : "C:\\temp\\portservice.file",
 				"US-ASCII");
 		try {
 			// If building failed, fileCOntent is null when it reaches the writer.

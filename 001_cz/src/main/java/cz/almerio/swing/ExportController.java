@@ -19,6 +19,7 @@ import cz.almerio.core.model.Transport;
 import cz.almerio.datatransfer.MakeDBHCancelFile;
 import cz.almerio.datatransfer.MakeDBHFile;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
+import cz.almerio.swing.ui.RibbonFrame;
 import cz.almerio.swing.ui.login.LoginHolder;
 import cz.almerio.swing.upload.UploadFileException;
 import cz.almerio.swing.upload.UploadFileThread;
@@ -56,7 +57,7 @@ public class ExportController {
 
     /**
      * The database copy is compared with the in-memory shipment, and the export is sent only when
-     * they match or the user answers 1 to the save prompt.
+     * they match; otherwise the user is offered to save first.
      */
     public static void sendExport() throws UploadFileException {
         DAOFactory daoFactory = DAOFactory.getInstance();
@@ -75,10 +76,11 @@ public class ExportController {
         if (!equal) {
             String text = "V exportu jsou neuložené změny. Nejdříve uložit?";
             int response = DialogHelper.really(text);
-            // Any answer other than 1 cancels the send without saving.
-            if (response != 1) {
-                return;
+            // Yes saves first (the save then offers to send); any other answer cancels the send.
+            if (response == 0) {
+                RibbonFrame.getInstance().saveExport();
             }
+            return;
         }
 
         //poslani dat

@@ -11,6 +11,7 @@ import cz.almerio.datatransfer.exceptions.FileProcessingException;
 import cz.almerio.datatransfer.messagesegment.response.SegmentParser;
 
 import java.io.IOException;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
 import java.util.Iterator;
 
 /**
@@ -45,7 +46,10 @@ public class TestFileCreation {private static void saveFtoresponse(FtResponseWra
     public static void main(String[] args){
         // Manual run against a fixed local file read as US-ASCII. Because the fields are
         // fixed-width, one character must equal one byte.
-        FileHandler test = new FileHandler("C:\\temp\\ps\\EXCEPTION.BHT.PORTSERV.231004.054704","US-ASCII");
+        // The DAO factory needs a Spring context: the parser looks up shipments and status codes.
+        DAOFactory.setApplicationContext(new ClassPathXmlApplicationContext("applicationContext-core.xml"));
+        // The response file may be given as the first argument.
+        FileHandler test = new FileHandler(args.length > 0 ? args[0] : "C:\\temp\\ps\\EXCEPTION.BHT.PORTSERV.231004.054704","US-ASCII");
         FtResponseWrapper ftResponseWrapper = new FtResponseWrapper();
         StringBuilder allSegment = null;
         try {
@@ -54,6 +58,8 @@ public class TestFileCreation {private static void saveFtoresponse(FtResponseWra
             SegmentParser segmentParser = new SegmentParser(allSegment, ftResponseWrapper);
 
             segmentParser.process();
+
+            saveFtoresponse(ftResponseWrapper);
 
         } catch (FileProcessingException e1){
             // This result is discarded, so a FileProcessingException ends the run silently.

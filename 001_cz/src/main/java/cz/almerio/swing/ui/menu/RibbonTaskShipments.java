@@ -143,8 +143,7 @@ public class RibbonTaskShipments {
             @Override
             public void actionPerformed(ActionEvent actionEvent) {
 
-                // The dialog is anchored to the New button, not the Import button.
-                new NewImportDialog(buttonNewShipment);
+                new NewImportDialog(buttonImportShipment);
             }
         });
 

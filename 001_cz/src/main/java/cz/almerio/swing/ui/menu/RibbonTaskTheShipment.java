@@ -167,7 +167,7 @@ public class RibbonTaskTheShipment {
                 List<Container> containers = new ArrayList<Container>(shipment.getContainers());
 
                 for (Container container : containers) {
-                    List<Goodsitem> goodsitems = container.vratSortedGoodsitems();
+                    List<Goodsitem> goodsitems = new ArrayList<Goodsitem>(container.vratSortedGoodsitems());
                     for (Goodsitem goodsitem : goodsitems) {
                         // One goods item without a declaration disables Send. The break only
                         // leaves the inner loop, so the remaining containers are still checked,

@@ -69,6 +69,8 @@ public class OfficerDeletePanel extends JPanel implements Observer {
 	public void update(Observable observable, Object arg) {
 		if (observable instanceof OfficerSearchableModel){
 			panelBase.setOfficer((Officer)arg, AdminActionType.DELETE);
+			// Delete starts disabled and is enabled once an officer has been picked.
+			buttonDelete.setEnabled(true);
 		}
 	}
 	

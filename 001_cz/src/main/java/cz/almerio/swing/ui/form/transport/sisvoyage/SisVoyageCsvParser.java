@@ -62,7 +62,8 @@ public class SisVoyageCsvParser {
 		// The list is cleared before reading, so a failed download leaves it empty or partly
 		// filled.
 		voyages.clear();
-		InputStream input = new URL("https://www.dbh.de/codes.php?file=SISCSV.CSV").openStream();
+		// The address can be pointed elsewhere (e.g. a local copy) with -Dsis.csv.url=...
+		InputStream input = new URL(System.getProperty("sis.csv.url", "https://www.dbh.de/codes.php?file=SISCSV.CSV")).openStream();
 		Scanner scanner = new Scanner(input, "UTF-8");
 		while (scanner.hasNextLine()) {
 			String line = scanner.nextLine();

@@ -1,0 +1,37 @@
+package cz.almerio.core.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+/**
+ * Address row. Nothing in the program reads its columns yet; only the DAO and the id are used.
+ */
+@SuppressWarnings("serial")
+@Entity
+@Table(name = "address", schema = "public")
+@SequenceGenerator(name = "address_id_seq", sequenceName = "address_id_seq", initialValue = 1, allocationSize = 1)
+public class Address implements Serializable {
+
+    private Integer id;
+
+    public Address() {
+    }
+
+    @Id
+    @Column(name = "id", unique = true, nullable = false)
+    @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "address_id_seq")
+    public Integer getId() {
+        return this.id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+}

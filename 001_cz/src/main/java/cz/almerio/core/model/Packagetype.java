@@ -1,0 +1,72 @@
+package cz.almerio.core.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+/**
+ * Package type: own code, the DBH (BLG) code written in the message, and a description.
+ */
+@SuppressWarnings("serial")
+@Entity
+@Table(name = "packagetype", schema = "public")
+@SequenceGenerator(name = "packagetype_id_seq", sequenceName = "packagetype_id_seq", initialValue = 1, allocationSize = 1)
+public class Packagetype implements Serializable {
+
+    private Integer id;
+    private String code;
+    private String blgcode;
+    private String description;
+
+    public Packagetype() {
+    }
+
+    @Id
+    @Column(name = "id", unique = true, nullable = false)
+    @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "packagetype_id_seq")
+    public Integer getId() {
+        return this.id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    @Column(name = "code")
+    public String getCode() {
+        return this.code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Column(name = "blgcode")
+    public String getBlgcode() {
+        return this.blgcode;
+    }
+
+    public void setBlgcode(String blgcode) {
+        this.blgcode = blgcode;
+    }
+
+    @Column(name = "description")
+    public String getDescription() {
+        return this.description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String toString() {
+        return this.code;
+    }
+}

@@ -1,0 +1,38 @@
+package cz.almerio.core.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+/**
+ * User row (table "user", a reserved word in PostgreSQL, hence the quoted name). Nothing in the
+ * program reads its columns yet; only the DAO and the id are used.
+ */
+@SuppressWarnings("serial")
+@Entity
+@Table(name = "`user`", schema = "public")
+@SequenceGenerator(name = "user_id_seq", sequenceName = "user_id_seq", initialValue = 1, allocationSize = 1)
+public class User implements Serializable {
+
+    private Integer id;
+
+    public User() {
+    }
+
+    @Id
+    @Column(name = "id", unique = true, nullable = false)
+    @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "user_id_seq")
+    public Integer getId() {
+        return this.id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+}

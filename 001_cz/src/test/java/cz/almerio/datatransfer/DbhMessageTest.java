@@ -1,0 +1,166 @@
+package cz.almerio.datatransfer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cz.almerio.CzTestData;
+import cz.almerio.core.dao.DAOFactory;
+import cz.almerio.core.model.Ftorder;
+import cz.almerio.core.model.Ftresponse;
+import cz.almerio.core.model.Shipment;
+import cz.almerio.datatransfer.artificialModels.FtResponseWrapper;
+import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
+import cz.almerio.datatransfer.exceptions.StatusCodeNotFounException;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs 3 to 5: the DBH order file and cancel file of a stored shipment, and a DBH response file
+ * read back into the database.
+ */
+class DbhMessageTest {
+
+    @TempDir
+    Path dir;
+
+    @AfterAll
+    static void cleanUp() throws Exception {
+        CzTestData.cleanUp();
+    }
+
+    private static List<String> records(String content) {
+        List<String> ids = new ArrayList<String>();
+        for (String line : content.split("\n")) {
+            ids.add(line.substring(0, 4));
+        }
+        return ids;
+    }
+
+    private static String line(String content, String record) {
+        for (String line : content.split("\n")) {
+            if (line.startsWith(record)) {
+                return line;
+            }
+        }
+        throw new AssertionError("no " + record + " in\n" + content);
+    }
+
+    @Test
+    void buildsOrderFileWithFixedWidthRecords() throws Exception {
+        DAOFactory dao = CzTestData.dao();
+        Shipment shipment = CzTestData.newShipment();
+        String exchangeref = String.valueOf(shipment.getId());
+
+        MakeBhtFileWrapper first = new MakeDBHFile().createFileForTransport(shipment.getId());
+        String content = first.getFileContent();
+        assertNotNull(content);
+        assertEquals(Arrays.asList("FTKO", "NAKO", "AUKO", "APZU", "GRPO", "POCO", "POGE", "COBE", "AESZ", "AESZ",
+                "NAEN", "FTEN"), records(content));
+        assertTrue(content.endsWith("\n"));
+        assertEquals(String.format("FTKO01" + "00000130" + "0001" + "%-6s", exchangeref), line(content, "FTKO"));
+        assertEquals("NAKO0100000130AUFTR", line(content, "NAKO"));
+        String auko = line(content, "AUKO");
+        assertTrue(auko.startsWith("AUKO01" + "0000000" + "001" + "125" + "AUA"), auko);
+        assertTrue(auko.contains(String.format("%-35s", shipment.getCustomerref())), auko);
+        String pv = shipment.vratTransport().getPortvoyage().getSisshipno();
+        assertTrue(auko.contains(pv + "A" + "9321483  "), auko);
+        assertTrue(line(content, "APZU").startsWith("APZU020001" + shipment.getContainers().iterator().next().getContainerno()));
+        assertTrue(line(content, "POCO").startsWith("POCO0222G1"));
+        // one AESZ per goods item, same width, numbered by the item's sequence number
+        String[] lines = content.split("\n");
+        String mrn = shipment.getDeclarations().iterator().next().getMrn();
+        assertTrue(lines[8].startsWith("AESZ03001" + mrn));
+        assertTrue(lines[9].startsWith("AESZ03002" + mrn));
+        assertEquals(lines[8].length(), lines[9].length());
+        String naen = line(content, "NAEN");
+        assertEquals(39, naen.length());
+        assertTrue(naen.endsWith("0010"), naen);
+        String ften = line(content, "FTEN");
+        assertEquals(25, ften.length());
+        assertTrue(ften.endsWith("001"));
+
+        // stored as an incoming transfer with its order
+        assertEquals(content, first.getFttransfer().getContent());
+        assertEquals("IN", first.getFttransfer().getType());
+        assertEquals(shipment.getId(), first.getFttransfer().getExchangeref().intValue());
+        List<Ftorder> orders = dao.getFtorderDAO().findAllByShipment(shipment);
+        assertEquals(1, orders.size());
+
+        // the counters start again for the next file of the same shipment
+        String second = new MakeDBHFile().createFileForTransport(shipment.getId()).getFileContent();
+        assertEquals(records(content), records(second));
+        assertTrue(line(second, "NAEN").endsWith("0010"));
+        assertEquals(auko, line(second, "AUKO"));
+    }
+
+    @Test
+    void buildsCancelFile() throws Exception {
+        DAOFactory dao = CzTestData.dao();
+        Shipment shipment = CzTestData.newShipment();
+        dao.getFtresponseDAO().save(new Ftresponse(0, dao.getStatuscodeDAO().findById("AUB", false), shipment,
+                null, 1234567, new Date(), new Date(), ""));
+
+        String content = MakeDBHCancelFile.createFileForTransport(shipment.getId(), "20240101.120000");
+        assertNotNull(content);
+        assertEquals(Arrays.asList("FTKO", "NAKO", "STKO", "NAEN", "FTEN"), records(content));
+        assertEquals("FTKO01" + "00000130" + "5999" + "202401", line(content, "FTKO"));
+        String stko = line(content, "STKO");
+        assertTrue(stko.startsWith("STKO01" + "1234567"), stko);
+        assertTrue(stko.contains(String.format("%-35s", shipment.getCustomerref())), stko);
+
+        Shipment loaded = dao.getShipmentDAO().findByIdTransactionalFileTransfer(shipment.getId());
+        String again = MakeDBHCancelFile.createFileForTransport(loaded);
+        assertEquals(line(content, "STKO").substring(0, 20), line(again, "STKO").substring(0, 20));
+    }
+
+    private File responseFile(String name, String customerref, String status) throws Exception {
+        String lf = "\n";
+        String content = "FTKO" + "01" + "00000130" + "0001" + "123456" + String.format("%63s", "") + lf
+                + "NAKO" + "01" + "00000130" + "STATU" + lf
+                + "STKO" + "01" + "7654321" + "001" + "0001" + status + "00000130" + String.format("%-15s", "DBH")
+                + String.format("%-14s", "0421000000") + "1977" + "20240102" + "10300000"
+                + String.format("%-35s", customerref) + String.format("%-5s", "EXP") + String.format("%-10s", "Agent")
+                + String.format("%-15s", "Administrator") + "01" + "AUB" + "AUB" + "02" + "AUB" + lf
+                + "DATZ" + "01" + String.format("%-28s", "ORDER ACCEPTED") + lf
+                + "NAEN" + "01" + "00000130" + "STATU" + "20240102" + "10300000" + "0004" + lf
+                + "FTEN" + "01" + "20240102" + "10300000" + "001" + lf;
+        File file = dir.resolve(name).toFile();
+        new FileHandler(file.getPath(), "US-ASCII").write(content);
+        return file;
+    }
+
+    @Test
+    void readsResponseFileAndSavesStatus() throws Exception {
+        DAOFactory dao = CzTestData.dao();
+        Shipment shipment = CzTestData.newShipment();
+
+        FtResponseWrapper read = new MakeDBHFile().getStatusMessageForTransport(
+                responseFile("EXCEPTION.BHT.PORTSERV.1", shipment.getCustomerref(), "AUB")).getFtResponseWrapper();
+        assertEquals(null, read.getException());
+        assertEquals(1, read.getFtResponseNAKOWrappers().size());
+        assertEquals("OUT", read.getFttransfer().getType());
+        assertEquals(123456, read.getFttransfer().getExchangeref().intValue());
+        List<Ftresponse> saved = dao.getFtresponseDAO().findAllByShipment(shipment);
+        assertEquals(1, saved.size());
+        assertEquals("AUB", saved.get(0).getStatuscode().getCode());
+        assertEquals(7654321, saved.get(0).getOrderrefno());
+        assertEquals("ORDER ACCEPTED              \n", saved.get(0).getContent());
+        assertEquals("7654321", dao.getFtresponseDAO().getOrderrefnoByShipment(shipment));
+
+        // an unknown status code stops the file: nothing more is stored
+        FtResponseWrapper rejected = new MakeDBHCancelFile().getStatusMessageForTransport(
+                responseFile("EXCEPTION.BHT.PORTSERV.2", shipment.getCustomerref(), "XYZ")).getFtResponseWrapper();
+        assertTrue(rejected.getException() instanceof StatusCodeNotFounException);
+        assertEquals(1, dao.getFtresponseDAO().findAllByShipment(shipment).size());
+    }
+}
