@@ -15,13 +15,10 @@ public class PersistentSession {
     private final Session _session;
 
     /**
-     * Properties of the controller that opened this session (kept with it, not read here).
+     * @param properties properties of the controller that opened this session (not read here)
      */
-    private final Properties _properties;
-
     public PersistentSession(Session session, Properties properties) {
         _session = session;
-        _properties = properties;
     }
 
     public boolean isOpen() {

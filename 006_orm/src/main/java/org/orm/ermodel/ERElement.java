@@ -6,15 +6,13 @@ package org.orm.ermodel;
  */
 public abstract class ERElement
 {
-    /**
-     * The model this element belongs to.
-     */
-    private final ERModel _model;
     private String _name;
 
+    /**
+     * @param model the model this element belongs to (not read here)
+     */
     public ERElement(ERModel model)
     {
-        this._model = model;
     }
 
     public String getName()

@@ -134,8 +134,8 @@ public class DialectDBTypeMapper
      */
     public int getDBType(String dialect)
     {
-        // A dialect name not in the map gives null here and type 0 is returned, a code no
-        // database has, so SequenceDDLGenerator gives null for it as its Javadoc says.
+        // A dialect name not in the map gives null here; with no version entry for null, the
+        // unboxing at the return throws NullPointerException.
         Integer iType = _dialectDBMap.get(dialect);
         
 		// A version mapping overrides the dialect's own type, e.g. after mapVersion(16, x) every
@@ -144,7 +144,7 @@ public class DialectDBTypeMapper
 		if (version != null)
 			return version.intValue();
 
-        return iType == null ? 0 : iType.intValue();
+        return iType.intValue();
     }
 
     /**

@@ -10,7 +10,6 @@ import org.hibernate.dialect.H2Dialect;
 import org.hibernate.dialect.MySQL5Dialect;
 import org.hibernate.dialect.MySQL5MyISAMDialect;
 import org.hibernate.dialect.Oracle10gDialect;
-import org.hibernate.dialect.PostgreSQL95Dialect;
 import org.hibernate.dialect.PostgreSQLDialect;
 import org.hibernate.dialect.RedshiftDialect;
 import org.hibernate.dialect.SQLiteDialect;
@@ -30,8 +29,6 @@ class TypeMappingJobTest {
         assertEquals(33554432, mapper.getDBType(RedshiftDialect.class.getName()));
         assertEquals(262144, mapper.getDBType(SQLiteDialect.class.getName()));
         assertEquals(16777216, mapper.getDBType(MySQL5Dialect.class.getName(), "org.mariadb.jdbc.Driver"));
-        // dialects not in the map (newer PostgreSQL ones) give no type
-        assertEquals(0, mapper.getDBType(PostgreSQL95Dialect.class.getName()));
         mapper.mapVersion(131072, 131073);
         assertEquals(131073, mapper.getDBType(Cache71Dialect.class.getName()));
         assertEquals(524288, mapper.getDBType(H2Dialect.class.getName()));

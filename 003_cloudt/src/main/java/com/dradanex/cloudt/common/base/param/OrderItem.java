@@ -2,9 +2,7 @@ package com.dradanex.cloudt.common.base.param;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
-import lombok.AllArgsConstructor;
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 import java.io.Serial;
 import java.io.Serializable;
@@ -13,8 +11,6 @@ import java.io.Serializable;
  * 排序项
  */
 @Data
-@AllArgsConstructor
-@NoArgsConstructor
 @ApiModel("排序项")
 public class OrderItem implements Serializable {
     @Serial

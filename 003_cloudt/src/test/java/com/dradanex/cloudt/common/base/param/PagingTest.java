@@ -27,6 +27,13 @@ class PagingTest {
         return param;
     }
 
+    private static OrderItem order(String column, boolean asc) {
+        OrderItem item = new OrderItem();
+        item.setColumn(column);
+        item.setAsc(asc);
+        return item;
+    }
+
     @Test
     void pageUtilCutsZeroBasedPages() {
         List<Integer> items = IntStream.range(0, 25).boxed().collect(Collectors.toList());
@@ -36,7 +43,7 @@ class PagingTest {
 
     @Test
     void queryParamSortsAndPagesAQuery() {
-        ComSearchParam param = param(2, 20, new OrderItem("createTime", false), new OrderItem(" ", true), new OrderItem("sortNo", true));
+        ComSearchParam param = param(2, 20, order("createTime", false), order(" ", true), order("sortNo", true));
         assertEquals(PageRequest.of(2, 20, Sort.by(Sort.Order.desc("createTime"), Sort.Order.asc("sortNo"))), param.getPageRequest());
 
         JPAQuery<?> query = new JPAQuery<Void>().from(QBaseTreeModel.baseTreeModel);
@@ -51,11 +58,11 @@ class PagingTest {
     void unknownOrBareSortPropertiesAreRefused() {
         JPAQuery<?> query = new JPAQuery<Void>().from(QBaseTreeModel.baseTreeModel);
         assertThrows(IllegalArgumentException.class,
-                () -> param(0, 10, new OrderItem("nope", true)).fillOrders(query, QBaseTreeModel.baseTreeModel));
+                () -> param(0, 10, order("nope", true)).fillOrders(query, QBaseTreeModel.baseTreeModel));
 
         JPAQuery<?> hql = new JPAQuery<Void>();
-        param(0, 10, new OrderItem("d.title", false)).fillOrders(hql);
+        param(0, 10, order("d.title", false)).fillOrders(hql);
         assertTrue(hql.toString().endsWith("order by d.title desc"), hql.toString());
-        assertThrows(BusinessException.class, () -> param(0, 10, new OrderItem("title", true)).fillOrders(hql));
+        assertThrows(BusinessException.class, () -> param(0, 10, order("title", true)).fillOrders(hql));
     }
 }

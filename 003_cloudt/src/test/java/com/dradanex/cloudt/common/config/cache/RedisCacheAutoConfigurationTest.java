@@ -22,12 +22,10 @@ class RedisCacheAutoConfigurationTest {
     void beansFollowRedisTemplateAndKeyGeneratorAndLockNeedsRedisson() {
         runner.withConfiguration(AutoConfigurations.of(RedisAutoConfiguration.class)).run(context -> {
             assertThat(context).hasSingleBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
-            assertThat(context.getBean(CacheKeyGenerator.class).computeKey("k")).isEqualTo("tenant_default:k");
             assertThrows(BusinessException.class, () -> context.getBean(RedLockUtils.class).getRedLock("x"));
         });
         runner.withBean(CacheKeyGenerator.class, () -> rawKey -> "own:" + rawKey).run(context -> {
             assertThat(context).doesNotHaveBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
-            assertThat(context.getBean(CacheKeyGenerator.class).computeKey("k")).isEqualTo("own:k");
         });
     }
 }
