@@ -7,7 +7,6 @@ import cz.almerio.core.dao.ShipmentDAO;
 import cz.almerio.core.model.Ftorder;
 import cz.almerio.core.model.Fttransfer;
 import cz.almerio.core.model.Shipment;
-import cz.almerio.datatransfer.artificialModels.FtResponseNAKOWrapper;
 import cz.almerio.datatransfer.artificialModels.FtResponseWrapper;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
 import cz.almerio.datatransfer.artificialModels.TransferStatusWrapper;
@@ -95,7 +94,7 @@ public class MakeDBHFile {
         try {
             StringBuilder allSegment = new FileHandler(fileToBeParsed.getPath(), "US-ASCII").read();
             new SegmentParser(allSegment, ftResponseWrapper).process();
-            saveFtresponse(ftResponseWrapper);
+            cz.almerio.datatransfer.response.TestFileCreation.saveFtoresponse(ftResponseWrapper);
         } catch (FileProcessingException e) {
             logger.error(e, e);
             ftResponseWrapper.setException(e);
@@ -105,16 +104,6 @@ public class MakeDBHFile {
         return new TransferStatusWrapper(ftResponseWrapper);
     }
 
-    /**
-     * Saves the transfer first, then each entry's shipment and response.
-     */
-    private void saveFtresponse(FtResponseWrapper ftResponseWrapper) {
-        DAOFactory.getInstance().getFttransferDAO().save(ftResponseWrapper.getFttransfer());
-        for (FtResponseNAKOWrapper entry : ftResponseWrapper.getFtResponseNAKOWrappers()) {
-            DAOFactory.getInstance().getShipmentDAO().save(entry.getShipment());
-            DAOFactory.getInstance().getFtresponseDAO().save(entry.getFtresponse());
-        }
-    }
 
     public MakeBhtFileWrapper createFileForTransport(int idShipment) {
 

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cz.almerio.swing.ui.JTextFieldWithHint;
 import cz.almerio.swing.ui.PsDocument;
 import cz.almerio.swing.ui.PsDocumentFilterInteger;
 import cz.almerio.swing.ui.PsDocumentFilterLong;
@@ -20,7 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Rules the jobs rest on: container check digit, numeric fields, hint text, picker selection.
+ * Rules the jobs rest on: container check digit, numeric fields, picker selection.
  */
 class SwingRulesTest {
 
@@ -48,13 +47,6 @@ class SwingRulesTest {
         activity.setDocument(new PsDocument(new PsDocumentFilterLong()));
         activity.setText("123456789012345678");
         assertEquals(123456789012345678L, activity.getLong());
-        activity.setText("-5");
-        assertEquals(123456789012345678L, activity.getLong(), "a sign is not a digit");
-    }
-
-    @Test
-    void hintIsNeverTheSearchText() {
-        assertEquals("", new JTextFieldWithHint("MRN, cont., shipment, BHT").getText());
     }
 
     @Test

@@ -11,10 +11,6 @@ public class ValidationException extends Exception {
 		super(message);
 	}
 
-	public ValidationException(String message, Throwable cause) {
-		super(message, cause);
-	}
-
 	public ValidationException(Throwable cause) {
 		super(cause);
 	}

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * The transfer is saved first, then each entry's shipment and response. Any exception is only
  * printed, so partial saves are not rolled back.
  */
-public class TestFileCreation {private static void saveFtoresponse(FtResponseWrapper ftResponseWrapper) {
+public class TestFileCreation {public static void saveFtoresponse(FtResponseWrapper ftResponseWrapper) {
      try{
          FttransferDAO fttransferDAO;
          fttransferDAO = DAOFactory.getInstance().getFttransferDAO();

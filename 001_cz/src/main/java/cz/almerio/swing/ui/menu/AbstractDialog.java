@@ -13,11 +13,8 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
  */
 public abstract class AbstractDialog extends JDialog {
 
-	protected final JCommandButton clickedButton;
-
-	public AbstractDialog(JCommandButton clickedButton) {
+	public AbstractDialog(final JCommandButton clickedButton) {
 		super(RibbonFrame.getInstance());
-		this.clickedButton = clickedButton;
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		// Runs after the subclass constructor has added the content.
@@ -25,7 +22,7 @@ public abstract class AbstractDialog extends JDialog {
 			@Override
 			public void run() {
 				pack();
-				setLocationRelativeTo(AbstractDialog.this.clickedButton);
+				setLocationRelativeTo(clickedButton);
 				setVisible(true);
 			}
 		});

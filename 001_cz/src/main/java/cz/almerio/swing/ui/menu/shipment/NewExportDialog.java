@@ -18,12 +18,11 @@ import javax.swing.JTextField;
 import org.pushingpixels.flamingo.api.common.JCommandButton;
 
 /**
- * Asks for the shipment number of a new export (mode NEW) or of a copy of the selected export
+ * Asks for the shipment number of a new export (mode 0) or of a copy of the selected export
  * (mode COPY); the number must not be used by another shipment yet.
  */
 public class NewExportDialog extends AbstractDialog {
 
-	public static final int NEW = 0;
 	public static final int COPY = 1;
 
 	public NewExportDialog(JCommandButton clickedButton, final int mode) {
