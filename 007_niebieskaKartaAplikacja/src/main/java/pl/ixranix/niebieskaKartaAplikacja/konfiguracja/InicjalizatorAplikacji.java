@@ -76,8 +76,11 @@ public class InicjalizatorAplikacji implements WebApplicationInitializer {
 		container.addFilter("datatablesFilter", DatatablesFilter.class)
 				.addMappingForUrlPatterns(null, false, "/*");
 
+		// Only the dispatcher's pages and Dandelion's own assets, not the static files: the filter
+		// holds back what is written with getWriter and then sets the content length to it, which
+		// Jetty 9.4 refuses (500) for a file the default servlet wrote with getOutputStream.
 		container.addFilter("dandelionFilter", DandelionFilter.class)
-				.addMappingForUrlPatterns(null, false, "/*");
+				.addMappingForUrlPatterns(null, false, "/spring/*", "/dandelion-assets/*");
 
 		container.addFilter("niebieskaJPAFilter", niebieskaJpaFilter())
 				.addMappingForUrlPatterns(null, false, "/*");

@@ -20,6 +20,8 @@ public class KonfiguracjaSilnikaRaportow {
     public IReportEngine reportEngine() throws Exception {
         EngineConfig config = new EngineConfig();
         config.setLogger(logger);
+        // PDF fonts with the Polish letters (DejaVu); the default fonts are Cp1252 only.
+        config.setFontConfig(getClass().getClassLoader().getResource("pl/ixranix/niebieska_karta/fontsConfig.xml"));
         logger.setLevel(Level.CONFIG);
         // The platform must be started before the factory lookup below; otherwise the engine
         // factory extension cannot be found.

@@ -81,7 +81,7 @@ public class ProceduraController {
 	public String zapisz(@ModelAttribute("procedura") Procedura procedura, RedirectAttributes redirectAttributes) {
 		proceduraService.zapisz(procedura);
 		redirectAttributes.addFlashAttribute(FlashAttribute.Sukces.getValue(), "Zapisano protokół!");
-		return new StringBuilder("redirect:/spring/procedury/").append(procedura.getPokrzywdzona().getId()).toString();
+		return new StringBuilder("redirect:/spring/procedury/").append(procedura.getId()).toString();
 	}
 
 }

@@ -36,7 +36,7 @@ public class NowyProtokolKoncowyController {
     public String nowy(@ModelAttribute("procedura") Procedura procedura, Model model, RedirectAttributes redirectAttributes) {
         if (procedura.getDataZakonczenia() != null) {
             redirectAttributes.addFlashAttribute(FlashAttribute.Ostrzeżenie.getValue(), "Ta procedura została już zakończona!");
-            return new StringBuilder("redirect:/spring/procedury/protokol/").append(procedura.getId()).toString();
+            return new StringBuilder("redirect:/spring/procedury/").append(procedura.getId()).append("/protokol/").append(procedura.getProtokolKoncowy().getId()).toString();
         }
 
         List<Pracownik> pracownicy = pracownikDAO.znajdzWszystko();

@@ -32,7 +32,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.typyDanych.Po
  * Encja reprezentująca informacje o procedurze
  */
 @Data
-@EqualsAndHashCode(exclude = {"metryka", "koordynator"})
+@EqualsAndHashCode(exclude = {"metryka", "koordynator", "zakladajacy"})
 @ToString(exclude = {"metryka", "koordynator"})
 @Entity
 public class Procedura implements Serializable {

@@ -22,6 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.karty.v20150120.ParametryGenerowania;
+import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.IndexRaportuLiczbyKartAWgPlciIWiekuSprawcyDAO;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.KartaDAO;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.OsobaDAO;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.PracownikDAO;
@@ -54,6 +55,8 @@ public class KartyService {
 	private ProceduraService proceduraService;
 	@Autowired
 	private Sciezki sciezki;
+	@Autowired
+	private IndexRaportuLiczbyKartAWgPlciIWiekuSprawcyDAO indexRaportuDAO;
 
 	/**
 	 * Only version V_20150120 is handled; any other version throws IllegalArgumentException.
@@ -84,6 +87,8 @@ public class KartyService {
 	 */
 	@Transactional
 	public void usun(@Nonnull Karta karta) throws IOException {
+		// the perpetrator report's index row (same id) refers to the card
+		indexRaportuDAO.usunPoId(karta.getId());
 		kartaDAO.usun(karta);
 		Path _plik = sciezki.katalogKartPath().resolve(karta.getPlik());
 		Files.deleteIfExists(_plik);

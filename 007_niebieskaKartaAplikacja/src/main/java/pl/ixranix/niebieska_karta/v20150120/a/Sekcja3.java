@@ -1,0 +1,44 @@
+package pl.ixranix.niebieska_karta.v20150120.a;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+import pl.ixranix.niebieska_karta.v20150120.d.Sekcja1;
+
+/**
+ * Karta A, sekcja 3: osoba, co do której istnieje podejrzenie, że stosuje przemoc w rodzinie.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "sekcja3A", propOrder = {"osobaStosujePrzemoc", "relacja"})
+public class Sekcja3 {
+
+    protected Sekcja1.OsobaStosujePrzemoc osobaStosujePrzemoc;
+    protected String relacja;
+
+    public Sekcja1.OsobaStosujePrzemoc getOsobaStosujePrzemoc() {
+        return osobaStosujePrzemoc;
+    }
+
+    public void setOsobaStosujePrzemoc(Sekcja1.OsobaStosujePrzemoc value) {
+        this.osobaStosujePrzemoc = value;
+    }
+
+    public Sekcja3 withOsobaStosujePrzemoc(Sekcja1.OsobaStosujePrzemoc value) {
+        setOsobaStosujePrzemoc(value);
+        return this;
+    }
+
+    public String getRelacja() {
+        return relacja;
+    }
+
+    public void setRelacja(String value) {
+        this.relacja = value;
+    }
+
+    public Sekcja3 withRelacja(String value) {
+        setRelacja(value);
+        return this;
+    }
+}

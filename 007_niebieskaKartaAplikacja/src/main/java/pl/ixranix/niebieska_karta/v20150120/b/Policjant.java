@@ -1,0 +1,56 @@
+package pl.ixranix.niebieska_karta.v20150120.b;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Karta B, krok 1, pytanie 6: policjant, z którym można się skontaktować.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "policjant", propOrder = {"imie", "nazwisko", "telefon"})
+public class Policjant {
+
+    protected String imie;
+    protected String nazwisko;
+    protected String telefon;
+
+    public String getImię() {
+        return imie;
+    }
+
+    public void setImię(String value) {
+        this.imie = value;
+    }
+
+    public Policjant withImię(String value) {
+        setImię(value);
+        return this;
+    }
+
+    public String getNazwisko() {
+        return nazwisko;
+    }
+
+    public void setNazwisko(String value) {
+        this.nazwisko = value;
+    }
+
+    public Policjant withNazwisko(String value) {
+        setNazwisko(value);
+        return this;
+    }
+
+    public String getTelefon() {
+        return telefon;
+    }
+
+    public void setTelefon(String value) {
+        this.telefon = value;
+    }
+
+    public Policjant withTelefon(String value) {
+        setTelefon(value);
+        return this;
+    }
+}

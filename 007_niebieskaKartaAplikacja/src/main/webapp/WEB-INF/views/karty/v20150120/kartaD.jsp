@@ -1,0 +1,22 @@
+<%@ page pageEncoding="UTF-8" %>
+<%@ include file="/WEB-INF/views/_naglowek.jspf" %>
+<c:set var="props" value="${propertiesD}"/>
+<c:set var="k" value="karty20150120.kartaD"/>
+<t:szablon tytul="${props['tytul']}">
+	<form:form modelAttribute="karta" method="post" action="${ctx}/spring/karty/${karta.typ}${empty karta.id ? '' : '/'}${karta.id}" cssClass="formularz">
+		<%@ include file="/WEB-INF/views/karty/v20150120/_naglowekKarty.jspf" %>
+		<fieldset>
+			<legend><c:out value="${props['sekcja1']}"/></legend>
+			<%@ include file="/WEB-INF/views/karty/v20150120/_wyborAgresora.jspf" %>
+			<div id="daneAgresora">
+				<c:set var="sp" value="${k}.sekcja1.osobaStosujePrzemoc"/>
+				<%@ include file="/WEB-INF/views/karty/v20150120/_sprawca.jspf" %>
+			</div>
+		</fieldset>
+		<fieldset>
+			<legend><c:out value="${props['sekcja2']}"/></legend>
+			<form:textarea path="${k}.sekcja2.ustalenia" rows="6" cols="80"/>
+		</fieldset>
+		<button type="submit">Zapisz</button>
+	</form:form>
+</t:szablon>

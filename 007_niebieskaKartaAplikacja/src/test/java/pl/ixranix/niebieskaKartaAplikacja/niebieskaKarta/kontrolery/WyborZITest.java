@@ -1,0 +1,73 @@
+package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.niebieskaKartaAplikacja.BazaTestowAplikacji;
+import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.ZespolDAO;
+import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.zespol.Zespol;
+
+/**
+ * Job 2: choosing the working team on /spring/wyborZI, and ZIFilter's automatic choice (behind the
+ * licence check).
+ */
+public class WyborZITest extends BazaTestowAplikacji {
+
+	private final ZespolDAO zespolDAO = bean(ZespolDAO.class);
+	private final List<Zespol> utworzone = new ArrayList<>();
+
+	@AfterEach
+	public void usunZespoly() {
+		utworzone.forEach(zespolDAO::usun);
+	}
+
+	@Test
+	public void wyborZespoluZListy() throws Exception {
+		Zespol zespol = nowyZespol();
+		nowyZespol();
+		// with two teams or more nothing is chosen for the user: ZIFilter sends him to the choice
+		mockMvc.perform(get("/spring/index")).andExpect(redirectedUrl("/spring/wyborZI"));
+		mockMvc.perform(get("/spring/wyborZI"))
+				.andExpect(view().name("wyborZI"))
+				.andExpect(model().attribute("listaZespolow", Matchers.hasItem(Matchers.hasProperty("id", Matchers.is(zespol.getId())))));
+
+		Zespol wybrany = (Zespol) mockMvc.perform(post("/spring/wyborZI")
+				.param("id", zespol.getId().toString()).param("nazwa", zespol.getNazwa()))
+				.andExpect(redirectedUrl("/spring/index"))
+				.andExpect(flash().attribute("note", "Wybrałeś zespół " + zespol.getNazwa() + "."))
+				.andReturn().getRequest().getSession().getAttribute("Z_I");
+		assertEquals(zespol.getId(), wybrany.getId());
+	}
+
+	@Test
+	public void jedynyZespolJestWybieranySam() throws Exception {
+		assumeTrue(zespolDAO.znajdzWszystko().isEmpty(), "w bazie są już zespoły");
+		Zespol zespol = nowyZespol();
+		mockMvc.perform(get("/spring/index"))
+				.andExpect(view().name("index"))
+				.andExpect(request().sessionAttribute("Z_I", Matchers.hasProperty("id", Matchers.is(zespol.getId()))));
+	}
+
+	private Zespol nowyZespol() {
+		Zespol zespol = new Zespol();
+		zespol.setNazwa("Zespół testowy " + UUID.randomUUID());
+		zespolDAO.zapisz(zespol);
+		utworzone.add(zespol);
+		return zespol;
+	}
+}
