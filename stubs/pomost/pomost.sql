@@ -49,18 +49,18 @@ create table SLOWO (
 );
 
 insert into SLOWNIK (ID_SLOWNIKA, NAZWA, OPIS) values (1, 'PLEC', 'Płeć');
-insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (1, 1, 'kobieta', 'K', 1);
-insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (2, 1, 'mężczyzna', 'M', 2);
+insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (1, 1, 'mężczyzna', 'M', 1);
+insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (2, 1, 'kobieta', 'K', 2);
 insert into SLOWNIK (ID_SLOWNIKA, NAZWA, OPIS) values (2, 'DOKUMENT', 'Rodzaj dokumentu tożsamości');
 insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (3, 2, 'dowód osobisty', 'DO', 1);
 insert into SLOWO (ID_SLOWA, ID_SLOWNIKA, TEKST, KOD, KOLEJNOSC) values (4, 2, 'paszport', 'PA', 2);
 
 insert into OSOBA (ID_OSOBY, IMIE, NAZWISKO, IMIE_OJCA, IMIE_MATKI, PESEL, DATA_UR, KOD_RODZAJU_DOKUMENTU, NUMER_DOKUMENTU, TYP, MIEJSCOWOSC, KOD_POCZTOWY, ULICA, NR_DOMU, NR_LOKALU, TELEFON, PLEC)
-  values (101, 'Anna', 'Kowalska', 'Jan', 'Maria', '85030512345', '1985-03-05', 'DO', 'ABC123456', 1, 'Toruń', '87-100', 'Polna', '12', '3', '600100200', 1);
+  values (101, 'Anna', 'Kowalska', 'Jan', 'Maria', '85030512345', '1985-03-05', 'DO', 'ABC123456', 1, 'Toruń', '87-100', 'Polna', '12', '3', '600100200', 2);
 insert into OSOBA (ID_OSOBY, IMIE, NAZWISKO, IMIE_OJCA, IMIE_MATKI, PESEL, DATA_UR, KOD_RODZAJU_DOKUMENTU, NUMER_DOKUMENTU, TYP, MIEJSCOWOSC, KOD_POCZTOWY, ULICA, NR_DOMU, TELEFON, PLEC)
-  values (102, 'Piotr', 'Kowalski', 'Adam', 'Ewa', '80111798765', '1980-11-17', 'DO', 'ABD654321', 1, 'Toruń', '87-100', 'Polna', '12', '600100201', 2);
+  values (102, 'Piotr', 'Kowalski', 'Adam', 'Ewa', '80111798765', '1980-11-17', 'DO', 'ABD654321', 1, 'Toruń', '87-100', 'Polna', '12', '600100201', 1);
 insert into OSOBA (ID_OSOBY, IMIE, IMIE2, NAZWISKO, IMIE_OJCA, IMIE_MATKI, PESEL, DATA_UR, TYP, MIEJSCOWOSC, KOD_POCZTOWY, ULICA, NR_DOMU, PLEC)
-  values (103, 'Zofia', 'Helena', 'Nowak', 'Stanisław', 'Janina', '52070112345', '1952-07-01', 1, 'Chełmża', '87-140', 'Wodna', '5', 1);
+  values (103, 'Zofia', 'Helena', 'Nowak', 'Stanisław', 'Janina', '52070112345', '1952-07-01', 1, 'Chełmża', '87-140', 'Wodna', '5', 2);
 insert into OSOBA (ID_OSOBY, IMIE, NAZWISKO, DATA_UR, TYP, MIEJSCOWOSC, PLEC)
-  values (104, 'Marek', 'Wiśniewski', '1990-01-20', 1, 'Toruń', 2);
+  values (104, 'Marek', 'Wiśniewski', '1990-01-20', 1, 'Toruń', 1);
 commit;

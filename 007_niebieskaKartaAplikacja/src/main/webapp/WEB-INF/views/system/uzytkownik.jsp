@@ -25,9 +25,7 @@
 		<fieldset>
 			<legend>Adres</legend>
 			<label>Kraj <form:input path="adres.kraj"/></label>
-			<%-- the options are the constants of the address's own enum (orm Wojewodztwo); the model's
-			     "wojewodztwa" are those of the card model, whose names differ (WARMINSKO_MAZURSKIE) --%>
-			<label>Województwo <form:select path="adres.wojewodztwo"><form:options itemLabel="label"/></form:select></label>
+			<label>Województwo <form:select path="adres.wojewodztwo" items="${wojewodztwa}" itemValue="key" itemLabel="value"/></label>
 			<label>Powiat <form:input path="adres.powiat"/></label>
 			<label>Miejscowość <form:input path="adres.miejscowosc"/></label>
 			<label>Kod pocztowy <form:input path="adres.kodPocztowy" size="6"/></label>

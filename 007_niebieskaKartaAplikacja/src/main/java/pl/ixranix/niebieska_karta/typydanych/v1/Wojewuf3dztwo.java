@@ -25,7 +25,7 @@ public enum Wojewuf3dztwo {
     @XmlEnumValue("pomorskie") POMORSKIE("pomorskie"),
     @XmlEnumValue("śląskie") SLASKIE("śląskie"),
     @XmlEnumValue("świętokrzyskie") SWIETOKRZYSKIE("świętokrzyskie"),
-    @XmlEnumValue("warmińsko-mazurskie") WARMINSKO_MAZURSKIE("warmińsko-mazurskie"),
+    @XmlEnumValue("warmińsko-mazurskie") WARMIŃSKO_MAZURSKIE("warmińsko-mazurskie"),
     @XmlEnumValue("wielkopolskie") WIELKOPOLSKIE("wielkopolskie"),
     @XmlEnumValue("zachodniopomorskie") ZACHODNIOPOMORSKIE("zachodniopomorskie");
 

@@ -78,7 +78,7 @@ public class OsobyTest extends BazaRejestrow {
 		Map<String, Object> osoba = jdbc().queryForMap("select o.TYP, o.PLEC, o.URODZINY_DATA, i.TOZSAMOSC_IMIONA_NAZWISKO from OSOBA o "
 				+ "join OSOBA_TOZSAMOSC_IMIONA i on i.OSOBA_ID = o.ID where o.ID_POMOST = 101");
 		assertEquals("AGRESOR", osoba.get("TYP"));
-		assertEquals("M", osoba.get("PLEC")); // the import reads PLEC 1 as M
+		assertEquals("K", osoba.get("PLEC"));
 		assertEquals(java.sql.Date.valueOf("1985-03-05"), osoba.get("URODZINY_DATA"));
 		assertEquals("Kowalska", osoba.get("TOZSAMOSC_IMIONA_NAZWISKO"));
 		// already imported persons are skipped
