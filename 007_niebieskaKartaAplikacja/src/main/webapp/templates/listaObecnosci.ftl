@@ -21,7 +21,7 @@ na ${(spotkanie.typ.celownik)!"spotkaniu"}<#if spotkanie.typZespolu??> ${spotkan
 		<tr>
 			<td>${p?counter}</td>
 			<td>${p.imieNazwiskoFunkcja}</td>
-			<td><#if p.instytucje?has_content><#attempt>${p.daneInstytucji}<#recover><#list p.instytucje?values as i>${i.nazwa}</#list></#attempt></#if></td>
+			<td><#if p.instytucje?has_content>${p.daneInstytucji}</#if></td>
 			<td>&nbsp;</td>
 		</tr>
 	</#list>

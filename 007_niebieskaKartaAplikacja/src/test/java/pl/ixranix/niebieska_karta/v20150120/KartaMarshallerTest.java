@@ -27,10 +27,14 @@ public class KartaMarshallerTest {
         sprawca.setNazwisko("Żółć");
         sprawca.setDataUrodzenia(LocalDate.of(1970, 12, 31));
         sprawca.setMiejsceZamieszkania(adres);
+        pl.ixranix.niebieska_karta.v20150120.a.Sekcja3 sekcja3 = new pl.ixranix.niebieska_karta.v20150120.a.Sekcja3();
+        sekcja3.setOsobaStosujePrzemoc(sprawca);
         pl.ixranix.niebieska_karta.v20150120.a.Karta a = new pl.ixranix.niebieska_karta.v20150120.a.Karta().withTyp(Typ.A)
-                .withMetryczka(new Metryczka().withDataWpłynięcia(LocalDate.of(2015, 1, 20)).withOsobaWypełniająca(new Osoba().withImię("Jan")))
-                .withSekcja3(new pl.ixranix.niebieska_karta.v20150120.a.Sekcja3().withOsobaStosujePrzemoc(sprawca));
-        a.getSekcja17().getRodzina().add(new pl.ixranix.niebieska_karta.v20150120.a.OsobaWRodzinie().withImię("Ęwa"));
+                .withMetryczka(new Metryczka().withDataWpłynięcia(LocalDate.of(2015, 1, 20)).withOsobaWypełniająca(new Osoba().withImię("Jan")));
+        a.setSekcja3(sekcja3);
+        pl.ixranix.niebieska_karta.v20150120.a.OsobaWRodzinie czlonek = new pl.ixranix.niebieska_karta.v20150120.a.OsobaWRodzinie();
+        czlonek.setImię("Ęwa");
+        a.getSekcja17().getRodzina().add(czlonek);
 
         String xml = KartaMarshaller.marshal(a);
         pl.ixranix.niebieska_karta.v20150120.a.Karta odczyt =

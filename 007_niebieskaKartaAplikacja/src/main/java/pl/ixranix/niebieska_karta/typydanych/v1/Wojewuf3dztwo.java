@@ -38,13 +38,4 @@ public enum Wojewuf3dztwo {
     public String value() {
         return value;
     }
-
-    public static Wojewuf3dztwo fromValue(String v) {
-        for (Wojewuf3dztwo c : values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v);
-    }
 }

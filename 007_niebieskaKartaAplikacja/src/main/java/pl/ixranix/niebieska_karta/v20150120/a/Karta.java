@@ -44,11 +44,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
         this.sekcja3 = value;
     }
 
-    public Karta withSekcja3(Sekcja3 value) {
-        setSekcja3(value);
-        return this;
-    }
-
     protected Sekcja4 sekcja4;
 
     public Sekcja4 getSekcja4() {
@@ -57,11 +52,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
     public void setSekcja4(Sekcja4 value) {
         this.sekcja4 = value;
-    }
-
-    public Karta withSekcja4(Sekcja4 value) {
-        setSekcja4(value);
-        return this;
     }
 
     protected Sekcja5 sekcja5;
@@ -74,24 +64,10 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
         this.sekcja5 = value;
     }
 
-    public Karta withSekcja5(Sekcja5 value) {
-        setSekcja5(value);
-        return this;
-    }
-
     protected Sekcja17 sekcja17 = new Sekcja17();
 
     public Sekcja17 getSekcja17() {
         return sekcja17;
-    }
-
-    public void setSekcja17(Sekcja17 value) {
-        this.sekcja17 = value;
-    }
-
-    public Karta withSekcja17(Sekcja17 value) {
-        setSekcja17(value);
-        return this;
     }
 
     /**

@@ -23,11 +23,6 @@ public class OsobaWRodzinie {
         this.imie = value;
     }
 
-    public OsobaWRodzinie withImię(String value) {
-        setImię(value);
-        return this;
-    }
-
     public String getNazwisko() {
         return nazwisko;
     }
@@ -36,21 +31,11 @@ public class OsobaWRodzinie {
         this.nazwisko = value;
     }
 
-    public OsobaWRodzinie withNazwisko(String value) {
-        setNazwisko(value);
-        return this;
-    }
-
     public String getPokrewieństwo() {
         return pokrewienstwo;
     }
 
     public void setPokrewieństwo(String value) {
         this.pokrewienstwo = value;
-    }
-
-    public OsobaWRodzinie withPokrewieństwo(String value) {
-        setPokrewieństwo(value);
-        return this;
     }
 }

@@ -24,21 +24,11 @@ public class Sekcja3 {
         this.osobaStosujePrzemoc = value;
     }
 
-    public Sekcja3 withOsobaStosujePrzemoc(Sekcja1.OsobaStosujePrzemoc value) {
-        setOsobaStosujePrzemoc(value);
-        return this;
-    }
-
     public String getRelacja() {
         return relacja;
     }
 
     public void setRelacja(String value) {
         this.relacja = value;
-    }
-
-    public Sekcja3 withRelacja(String value) {
-        setRelacja(value);
-        return this;
     }
 }

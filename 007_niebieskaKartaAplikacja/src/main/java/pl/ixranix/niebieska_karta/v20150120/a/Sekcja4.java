@@ -26,22 +26,12 @@ public class Sekcja4 {
         this.przemocFizyczna = value;
     }
 
-    public Sekcja4 withPrzemocFizyczna(boolean value) {
-        setPrzemocFizyczna(value);
-        return this;
-    }
-
     public boolean isPrzemocPsychiczna() {
         return przemocPsychiczna;
     }
 
     public void setPrzemocPsychiczna(boolean value) {
         this.przemocPsychiczna = value;
-    }
-
-    public Sekcja4 withPrzemocPsychiczna(boolean value) {
-        setPrzemocPsychiczna(value);
-        return this;
     }
 
     public boolean isPrzemocSeksualna() {
@@ -52,22 +42,12 @@ public class Sekcja4 {
         this.przemocSeksualna = value;
     }
 
-    public Sekcja4 withPrzemocSeksualna(boolean value) {
-        setPrzemocSeksualna(value);
-        return this;
-    }
-
     public boolean isPrzemocEkonomiczna() {
         return przemocEkonomiczna;
     }
 
     public void setPrzemocEkonomiczna(boolean value) {
         this.przemocEkonomiczna = value;
-    }
-
-    public Sekcja4 withPrzemocEkonomiczna(boolean value) {
-        setPrzemocEkonomiczna(value);
-        return this;
     }
 
     public boolean isZaniedbanie() {
@@ -78,21 +58,11 @@ public class Sekcja4 {
         this.zaniedbanie = value;
     }
 
-    public Sekcja4 withZaniedbanie(boolean value) {
-        setZaniedbanie(value);
-        return this;
-    }
-
     public String getInne() {
         return inne;
     }
 
     public void setInne(String value) {
         this.inne = value;
-    }
-
-    public Sekcja4 withInne(String value) {
-        setInne(value);
-        return this;
     }
 }

@@ -24,21 +24,11 @@ public class Sekcja5 {
         this.dataZdarzenia = value;
     }
 
-    public Sekcja5 withDataZdarzenia(LocalDate value) {
-        setDataZdarzenia(value);
-        return this;
-    }
-
     public String getOpis() {
         return opis;
     }
 
     public void setOpis(String value) {
         this.opis = value;
-    }
-
-    public Sekcja5 withOpis(String value) {
-        setOpis(value);
-        return this;
     }
 }

@@ -23,11 +23,6 @@ public class Instytucja {
         this.nazwa = value;
     }
 
-    public Instytucja withNazwa(String value) {
-        setNazwa(value);
-        return this;
-    }
-
     public String getAdres() {
         return adres;
     }
@@ -36,21 +31,11 @@ public class Instytucja {
         this.adres = value;
     }
 
-    public Instytucja withAdres(String value) {
-        setAdres(value);
-        return this;
-    }
-
     public String getTelefon() {
         return telefon;
     }
 
     public void setTelefon(String value) {
         this.telefon = value;
-    }
-
-    public Instytucja withTelefon(String value) {
-        setTelefon(value);
-        return this;
     }
 }

@@ -25,28 +25,10 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
         return krok1;
     }
 
-    public void setKrok1(Krok1 value) {
-        this.krok1 = value;
-    }
-
-    public Karta withKrok1(Krok1 value) {
-        setKrok1(value);
-        return this;
-    }
-
     protected Krok2 krok2 = new Krok2();
 
     public Krok2 getKrok2() {
         return krok2;
-    }
-
-    public void setKrok2(Krok2 value) {
-        this.krok2 = value;
-    }
-
-    public Karta withKrok2(Krok2 value) {
-        setKrok2(value);
-        return this;
     }
 
     /**
@@ -60,15 +42,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
         public Pytanie6 getPytanie6() {
             return pytanie6;
-        }
-
-        public void setPytanie6(Pytanie6 value) {
-            this.pytanie6 = value;
-        }
-
-        public Krok1 withPytanie6(Pytanie6 value) {
-            setPytanie6(value);
-            return this;
         }
 
         /**
@@ -100,15 +73,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
         public PlacowkiUdzielajacePomocy getPlacówkiUdzielającePomocy() {
             return placowkiUdzielajacePomocy;
-        }
-
-        public void setPlacówkiUdzielającePomocy(PlacowkiUdzielajacePomocy value) {
-            this.placowkiUdzielajacePomocy = value;
-        }
-
-        public Krok2 withPlacówkiUdzielającePomocy(PlacowkiUdzielajacePomocy value) {
-            setPlacówkiUdzielającePomocy(value);
-            return this;
         }
 
         /**

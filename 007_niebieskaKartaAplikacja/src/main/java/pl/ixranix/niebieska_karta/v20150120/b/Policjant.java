@@ -23,11 +23,6 @@ public class Policjant {
         this.imie = value;
     }
 
-    public Policjant withImię(String value) {
-        setImię(value);
-        return this;
-    }
-
     public String getNazwisko() {
         return nazwisko;
     }
@@ -36,21 +31,11 @@ public class Policjant {
         this.nazwisko = value;
     }
 
-    public Policjant withNazwisko(String value) {
-        setNazwisko(value);
-        return this;
-    }
-
     public String getTelefon() {
         return telefon;
     }
 
     public void setTelefon(String value) {
         this.telefon = value;
-    }
-
-    public Policjant withTelefon(String value) {
-        setTelefon(value);
-        return this;
     }
 }

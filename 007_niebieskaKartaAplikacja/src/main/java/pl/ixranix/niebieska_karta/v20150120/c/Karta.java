@@ -41,11 +41,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
         this.sekcja3 = value;
     }
 
-    public Karta withSekcja3(Sekcja3 value) {
-        setSekcja3(value);
-        return this;
-    }
-
     protected Sekcja4 sekcja4;
 
     public Sekcja4 getSekcja4() {
@@ -54,11 +49,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
     public void setSekcja4(Sekcja4 value) {
         this.sekcja4 = value;
-    }
-
-    public Karta withSekcja4(Sekcja4 value) {
-        setSekcja4(value);
-        return this;
     }
 
     @Override

@@ -22,9 +22,4 @@ public class Sekcja3 {
     public void setOsobaStosujePrzemoc(Sekcja1.OsobaStosujePrzemoc value) {
         this.osobaStosujePrzemoc = value;
     }
-
-    public Sekcja3 withOsobaStosujePrzemoc(Sekcja1.OsobaStosujePrzemoc value) {
-        setOsobaStosujePrzemoc(value);
-        return this;
-    }
 }

@@ -20,9 +20,4 @@ public class Sekcja4 {
     public void setUstalenia(String value) {
         this.ustalenia = value;
     }
-
-    public Sekcja4 withUstalenia(String value) {
-        setUstalenia(value);
-        return this;
-    }
 }

@@ -26,11 +26,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
         this.sekcja1 = value;
     }
 
-    public Karta withSekcja1(Sekcja1 value) {
-        setSekcja1(value);
-        return this;
-    }
-
     protected Sekcja2 sekcja2;
 
     public Sekcja2 getSekcja2() {
@@ -39,11 +34,6 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
     public void setSekcja2(Sekcja2 value) {
         this.sekcja2 = value;
-    }
-
-    public Karta withSekcja2(Sekcja2 value) {
-        setSekcja2(value);
-        return this;
     }
 
     @Override

@@ -25,11 +25,6 @@ public class Sekcja1 {
         this.osobaStosujePrzemoc = value;
     }
 
-    public Sekcja1 withOsobaStosujePrzemoc(OsobaStosujePrzemoc value) {
-        setOsobaStosujePrzemoc(value);
-        return this;
-    }
-
     /**
      * Osoba stosująca przemoc; ten sam typ w sekcji 3 kart A i C.
      */

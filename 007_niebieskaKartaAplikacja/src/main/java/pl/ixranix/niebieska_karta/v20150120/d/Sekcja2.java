@@ -20,9 +20,4 @@ public class Sekcja2 {
     public void setUstalenia(String value) {
         this.ustalenia = value;
     }
-
-    public Sekcja2 withUstalenia(String value) {
-        setUstalenia(value);
-        return this;
-    }
 }

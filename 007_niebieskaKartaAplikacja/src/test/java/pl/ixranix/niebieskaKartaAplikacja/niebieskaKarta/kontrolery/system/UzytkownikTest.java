@@ -1,7 +1,6 @@
 package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -77,7 +76,6 @@ public class UzytkownikTest extends BazaTestowAplikacji {
 		} finally {
 			Files.delete(plik);
 		}
-		assertFalse(Files.exists(plik));
 	}
 
 	@Test

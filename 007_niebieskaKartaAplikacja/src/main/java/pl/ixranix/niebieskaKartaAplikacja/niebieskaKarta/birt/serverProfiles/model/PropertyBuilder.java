@@ -5,7 +5,7 @@ import java.lang.reflect.UndeclaredThrowableException;
 /**
  * Builder for Property with the same set-flag rule as the other builders.
  */
-public class PropertyBuilder implements Cloneable {
+public class PropertyBuilder {
 
   protected PropertyBuilder self;
 
@@ -29,21 +29,6 @@ public class PropertyBuilder implements Cloneable {
     this.value = value;
     this.valueSet = true;
     return self;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      PropertyBuilder result = (PropertyBuilder) super.clone();
-      result.self = result;
-      return result;
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e.getMessage());
-    }
-  }
-
-  public PropertyBuilder but() {
-    return (PropertyBuilder) clone();
   }
 
   public Property build() {
