@@ -19,7 +19,7 @@ na ${(spotkanie.typ.celownik)!"spotkaniu"}<#if spotkanie.typZespolu??> ${spotkan
 	<tbody>
 	<#list spotkanie.pracownicy as p>
 		<tr>
-			<td>${p?counter}</td>
+			<td>${p?counter?c}</td>
 			<td>${p.imieNazwiskoFunkcja}</td>
 			<td><#if p.instytucje?has_content>${p.daneInstytucji}</#if></td>
 			<td>&nbsp;</td>
@@ -27,7 +27,7 @@ na ${(spotkanie.typ.celownik)!"spotkaniu"}<#if spotkanie.typZespolu??> ${spotkan
 	</#list>
 	<#list spotkanie.goscie as g>
 		<tr>
-			<td>${spotkanie.pracownicy?size + g?counter}</td>
+			<td>${(spotkanie.pracownicy?size + g?counter)?c}</td>
 			<td>${g.imieNazwisko} (gość)</td>
 			<td></td>
 			<td>&nbsp;</td>

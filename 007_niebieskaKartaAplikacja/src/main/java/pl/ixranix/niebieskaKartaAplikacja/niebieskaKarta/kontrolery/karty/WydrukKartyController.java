@@ -56,6 +56,7 @@ public class WydrukKartyController {
 			bctx.setAppContext(ImmutableMap.of(
 					"org.eclipse.datatools.enablement.oda.xml.inputStream", isc));
 			bctx.setReportType(BirtReportType.HTML);
+			response.setContentType("text/html;charset=UTF-8");
 
 			birt.printStream(bctx, response.getOutputStream());
 		}

@@ -84,6 +84,7 @@ public class KartyTest extends BazaKart {
         assertTrue(tekstPdf("/spring/karty/" + kartaC + "?metoda=wydrukPDF").contains("Ustalenia" + U));
         assertTrue(tekstPdf("/spring/karty/" + kartaD + "?metoda=wydrukPDF").contains("Agresor" + U));
         mockMvc.perform(zZespolem(get("/spring/karty/" + kartaA).param("metoda", "wydrukHTML")))
+                .andExpect(content().contentTypeCompatibleWith("text/html"))
                 .andExpect(content().string(containsString("Opis" + U)));
 
         for (long karta : new long[] {kartaD, kartaC, kartaB, kartaA}) {

@@ -71,7 +71,7 @@ public class RaportyTest extends BazaKart {
                     .andExpect(view().name("wydruk/genericWydruk"))
                     .andExpect(model().attribute("wydruk", allOf(containsString("LISTA OBECNOŚCI"),
                             containsString("posiedzeniu zespołu interdyscyplinarnego w dniu 2015-03-04"),
-                            containsString(administrator().getImiona().getNazwisko()), containsString("Gosc" + U + " (gość)"))));
+                            containsString(administrator().getImiona().getNazwisko()), containsString("Gosc" + U + " (gość)"), containsString("<td>2</td>"))));
         } finally {
             bean(SpotkanieDAO.class).usun(spotkanie);
         }
