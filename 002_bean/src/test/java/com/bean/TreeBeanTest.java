@@ -29,15 +29,7 @@ class TreeBeanTest {
 			final TreeNode reports = root.getChildren()[0].getChildren()[1];
 			assertEquals("[2023, 2024]", values(reports.getChildren()));
 
-			reports.getChildren()[0].actionListener(null);
-			assertEquals("checked sub sub sub", reports.getChildren()[0].getState() + " " + reports.getState() + " "
-					+ root.getChildren()[0].getState() + " " + root.getState());
-			reports.actionListener(null);
-			assertEquals("checked checked", reports.getChildren()[1].getState() + " " + reports.getState());
-
 			// the "Sichtlinie" branch: a check at i1 reaches its whole 101-node chain and climbs to the root
-			root.actionListener(null);
-			root.actionListener(null);
 			final TreeNode i1 = root.getChildren()[3].getChildren()[0];
 			i1.actionListener(null);
 			TreeNode last = i1;

@@ -1,11 +1,9 @@
 package org.orm;
 
-import java.io.Serializable;
 import java.util.Properties;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.hibernate.jdbc.Work;
 
 /**
@@ -43,17 +41,5 @@ public class PersistentSession {
      */
     public void doWork(Work work) {
         _session.doWork(work);
-    }
-
-    public Transaction beginTransaction() {
-        return _session.beginTransaction();
-    }
-
-    public Serializable save(Object object) {
-        return _session.save(object);
-    }
-
-    public <T> T get(Class<T> entityClass, Serializable id) {
-        return _session.get(entityClass, id);
     }
 }

@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.hibernate.dialect.Dialect;
@@ -109,8 +108,8 @@ public class DDLGenerator
      *                      databases that store upper-case names (schema = user, e.g. Oracle);
      *                      elsewhere the connection's current schema is taken
      * @param quoted        whether all names are quoted (strategy 2) and looked up as given
-     * @param tableNames    names of the model tables to update, or null for all
-     * @param sequenceNames names of the model sequences to update, or null for all
+     * @param tableNames    not read: all model tables are updated
+     * @param sequenceNames not read: all model sequences are updated
      */
     public DDLStatementCollection updateSchema(ERModel model, Connection connection, Dialect dialect, String userName,
                                                boolean quoted, String[] tableNames, String[] sequenceNames) throws SQLException
@@ -125,8 +124,6 @@ public class DDLGenerator
         for (int i = 0; i < tables.length; i++)
         {
             ERTable table = tables[i];
-            if (!selected(table.getName(), tableNames))
-                continue;
             String schema = isEmpty(table.getSchema()) ? defaultSchema : table.getSchema();
             TableMetadata existing = metadata.getTableMetadata(schema, table.getName(), quoted);
             if (existing == null)
@@ -158,8 +155,6 @@ public class DDLGenerator
             ERSequence[] sequences = model.getSequences();
             for (int i = 0; i < sequences.length; i++)
             {
-                if (!selected(sequences[i].getName(), sequenceNames))
-                    continue;
                 if (metadata.isSequence(sequences[i].getName()))
                     oldSequences.add(sequences[i]);
                 else
@@ -274,11 +269,6 @@ public class DDLGenerator
     private static String qualifiedName(ERTable table, Dialect dialect, int quoteStrategy)
     {
         return DDLGeneratorUtil.getQualifiedName(table.getSchema(), table.getName(), dialect, quoteStrategy);
-    }
-
-    private static boolean selected(String name, String[] names)
-    {
-        return names == null || Arrays.asList(names).contains(name);
     }
 
     private static boolean isEmpty(String value)

@@ -81,6 +81,25 @@ class SequenceDecoratorJobTest {
     }
 
     @Test
+    void postgresTriggerWithSchemaCreatedTwiceAndDropped() throws Exception {
+        Dialect dialect = new PostgreSQLDialect();
+        ERTrigger trigger = trigger("orm_pg_strg",
+                "create trigger orm_pg_strg before insert on public.orm_pg_stbl for each row execute procedure orm_keep()");
+        trigger.setSchema("public");
+        model.addTrigger(trigger);
+        DDLGenerator generator = new DDLGenerator();
+        try (Connection c = Databases.connect(Databases.postgres())) {
+            Databases.exec(c, "create table if not exists orm_pg_stbl (name varchar(20))",
+                    "create or replace function orm_keep() returns trigger as $$ begin return new; end; $$ language plpgsql");
+            Databases.exec(c, generator.createSchema(model, dialect).getAllStatements());
+            Databases.exec(c, generator.createSchema(model, dialect).getAllStatements());
+            Databases.exec(c, generator.dropSchema(model, dialect).getAllStatements());
+            assertNull(Databases.value(c, "select tgname from pg_trigger where tgname = 'orm_pg_strg'"));
+            Databases.exec(c, "drop table orm_pg_stbl", "drop function orm_keep()");
+        }
+    }
+
+    @Test
     void mariaDbProceduresFunctionsAndTriggers() throws Exception {
         Dialect dialect = new MySQL5Dialect();
         ERProcedure proc = procedure("orm_proc", false, "create procedure orm.orm_proc(in x int) begin select x; end");

@@ -1,9 +1,10 @@
 package org.orm.example;
 
 import java.math.BigDecimal;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Properties;
 
-import org.hibernate.Transaction;
 import org.orm.ORMDatabaseInitiator;
 import org.orm.PersistentManager;
 import org.orm.PersistentSession;
@@ -11,8 +12,8 @@ import org.orm.util.ThreadBaseSessionController;
 
 /**
  * Builds the schema of /ormmapping/orm.erd.xml on the local PostgreSQL (database orm,
- * postgres/postgres; see Databases for overrides), saves and reads a row of orm_item through a
- * session controller, and drops the schema.
+ * postgres/postgres; see Databases for overrides), saves and reads a row of orm_item over JDBC in
+ * the sessions of a session controller, and drops the schema.
  * <p>
  * Run: mvn -B -f 006_orm/pom.xml test-compile exec:java
  */
@@ -27,18 +28,28 @@ public class OrmExample {
             System.out.println("schema created from /ormmapping/orm.erd.xml");
 
             PersistentSession session = manager.getSession();
-            Transaction tx = session.beginTransaction();
-            Item item = new Item();
-            item.setName("Teapot");
-            item.setPrice(new BigDecimal("12.50"));
-            Long id = (Long) session.save(item);
-            tx.commit();
+            session.doWork(connection -> {
+                try (PreparedStatement insert = connection.prepareStatement(
+                        "insert into orm_item (id, name, price) values (nextval('seq_orm_item'), ?, ?)")) {
+                    insert.setString(1, "Teapot");
+                    insert.setBigDecimal(2, new BigDecimal("12.50"));
+                    insert.executeUpdate();
+                }
+                if (!connection.getAutoCommit()) {
+                    connection.commit();
+                }
+            });
             session.close();
-            System.out.println("saved orm_item id " + id + " (from seq_orm_item)");
+            System.out.println("saved orm_item (id from seq_orm_item)");
 
             session = manager.getSession();
-            Item read = session.get(Item.class, id);
-            System.out.println("read orm_item " + read.getId() + ": " + read.getName() + ", " + read.getPrice());
+            session.doWork(connection -> {
+                try (PreparedStatement select = connection.prepareStatement("select id, name, price from orm_item");
+                     ResultSet row = select.executeQuery()) {
+                    row.next();
+                    System.out.println("read orm_item " + row.getLong(1) + ": " + row.getString(2) + ", " + row.getBigDecimal(3));
+                }
+            });
             session.close();
         } finally {
             ORMDatabaseInitiator.dropSchema(manager);

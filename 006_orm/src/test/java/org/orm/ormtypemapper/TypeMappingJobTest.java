@@ -36,6 +36,16 @@ class TypeMappingJobTest {
     }
 
     @Test
+    void smallintAndMariaDbTextMapBothWays() {
+        int pg = DialectDBTypeMapper.instance().getDBType(PostgreSQLDialect.class.getName());
+        int mariaDb = DialectDBTypeMapper.instance().getDBType(MySQL5Dialect.class.getName(), "org.mariadb.jdbc.Driver");
+        assertEquals("short", DBTypeUtil.getDBTypeByDB(pg, "smallint", 0, 0).getJavaType());
+        assertEquals("smallint", DBTypeUtil.getDBTypeByJava("short", null).getDBType(pg));
+        DBType text = DBTypeUtil.getDBTypeByDB(mariaDb, "TEXT", 65535, 0);
+        assertEquals("String text", text.getJavaType() + " " + text.getDBType(mariaDb));
+    }
+
+    @Test
     void typeTableRules() {
         DBType integer = DBTypeUtil.getDBTypeByJava("java.lang.Integer", null);
         assertEquals("int", integer.getJavaType());

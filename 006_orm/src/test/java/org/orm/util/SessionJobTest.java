@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
@@ -81,25 +79,5 @@ class SessionJobTest {
         assertEquals("a", items.get(0).getName());
         items.sort(new ArraySorter("name", false));
         assertEquals("c", items.get(0).getName());
-
-        List<Ranked> ranked = new ArrayList<>(Arrays.asList(new Ranked(3), new Ranked(1), new Ranked(2)));
-        Collections.sort(ranked, new ArraySorter("rank"));
-        assertEquals(1, ranked.get(0).getRank());
-    }
-
-    public static class Ranked {
-        private int rank;
-
-        Ranked(int rank) {
-            this.rank = rank;
-        }
-
-        public int getRank() {
-            return rank;
-        }
-
-        public void setRank(int rank) {
-            this.rank = rank;
-        }
     }
 }

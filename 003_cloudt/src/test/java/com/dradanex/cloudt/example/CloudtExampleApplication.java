@@ -1,5 +1,6 @@
 package com.dradanex.cloudt.example;
 
+import com.dradanex.cloudt.common.config.cache.CacheKeyGenerator;
 import com.dradanex.cloudt.common.constant.TenantConstant;
 import com.dradanex.cloudt.common.util.RedLockUtils;
 import com.dradanex.cloudt.common.util.RedisUtils;
@@ -40,6 +41,14 @@ public class CloudtExampleApplication {
         Config config = new Config();
         config.useSingleServer().setAddress("redis://" + redis.getHost() + ":" + redis.getPort());
         return Redisson.create(config);
+    }
+
+    /**
+     * The host's own cache key generator, which the library's Redis helpers wait for.
+     */
+    @Bean
+    public CacheKeyGenerator cacheKeyGenerator() {
+        return rawKey -> "cloudt_example:" + rawKey;
     }
 
     public static void main(String[] args) throws InterruptedException {

@@ -4,25 +4,18 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.util.Iterator;
 
-import org.dom4j.Document;
 import org.dom4j.DocumentException;
-import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
-import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
-import org.dom4j.io.XMLWriter;
 import org.orm.ermodel.ERColumn;
 import org.orm.ermodel.ERModel;
-import org.orm.ermodel.ERProcedure;
 import org.orm.ermodel.ERSequence;
 import org.orm.ermodel.ERTable;
-import org.orm.ermodel.ERTrigger;
 
 /**
- * Read/Write an ER model document:
+ * Read an ER model document:
  * <pre>
  * &lt;Model&gt;
  *   &lt;Table name= schema=?&gt;
@@ -75,71 +68,6 @@ public class ERModelHandler
         {
             throw new IllegalArgumentException("Cannot read ER model " + path, e);
         }
-    }
-
-    /**
-     * Write the model as a document in the format load reads.
-     */
-    public void save(ERModel model, Writer writer) throws IOException
-    {
-        Document doc = DocumentHelper.createDocument();
-        Element root = doc.addElement("Model");
-
-        ERTable[] tables = model.getTables();
-        for (int i = 0; i < tables.length; i++)
-        {
-            Element tableEl = root.addElement("Table").addAttribute("name", tables[i].getName());
-            if (tables[i].getSchema() != null && tables[i].getSchema().length() > 0)
-                tableEl.addAttribute("schema", tables[i].getSchema());
-            ERColumn[] columns = tables[i].getColumns();
-            for (int j = 0; j < columns.length; j++)
-            {
-                ERColumn c = columns[j];
-                Element colEl = tableEl.addElement("Column").addAttribute("name", c.getName())
-                        .addAttribute("type", c.getType());
-                if (c.getLength() > 0)
-                    colEl.addAttribute("length", String.valueOf(c.getLength()));
-                if (c.getPrecision() > 0)
-                    colEl.addAttribute("precision", String.valueOf(c.getPrecision()));
-                if (c.getScale() > 0)
-                    colEl.addAttribute("scale", String.valueOf(c.getScale()));
-                if (c.isPrimaryKey())
-                    colEl.addAttribute("primaryKey", "true");
-                else if (!c.isNullable())
-                    colEl.addAttribute("nullable", "false");
-                colEl.addAttribute("refTable", c.getRefTable());
-                colEl.addAttribute("refColumn", c.getRefColumn());
-            }
-        }
-
-        ERSequence[] sequences = model.getSequences();
-        for (int i = 0; i < sequences.length; i++)
-        {
-            ERSequence s = sequences[i];
-            // dom4j leaves out attributes whose value is null
-            root.addElement("Sequence").addAttribute("name", s.getName())
-                    .addAttribute("schema", s.getSchema())
-                    .addAttribute("startWith", s.getStartWith())
-                    .addAttribute("incrementBy", s.getIncrementBy())
-                    .addAttribute("minValue", s.getMinValue())
-                    .addAttribute("maxValue", s.getMaxValue())
-                    .addAttribute("cache", s.getCache())
-                    .addAttribute("asType", s.getAsType())
-                    .addAttribute("cycle", s.isCycle() == null ? null : s.isCycle().toString())
-                    .addAttribute("order", s.isOrder() == null ? null : s.isOrder().toString());
-        }
-
-        ERProcedure[] procedures = model.getProcedures();
-        for (int i = 0; i < procedures.length; i++)
-            _procedureHandler.createElement(root, procedures[i]);
-
-        ERTrigger[] triggers = model.getTriggers();
-        for (int i = 0; i < triggers.length; i++)
-            _triggerHandler.createElement(root, triggers[i]);
-
-        XMLWriter xmlWriter = new XMLWriter(writer, OutputFormat.createPrettyPrint());
-        xmlWriter.write(doc);
-        xmlWriter.flush();
     }
 
     private ERModel readModel(Element root)

@@ -96,12 +96,12 @@ public class PostgreSQLDecorator extends StandardDecorator {
         for (int i = 0; i < triggers.length; i++) {
             StringBuffer buffer = new StringBuffer(
                     convertKeywordCase("DROP TRIGGER IF EXISTS "));
-            buffer.append(DDLGeneratorUtil.getQualifiedName(triggers[i].getSchema(), triggers[i].getName(), dialect, version));
+            buffer.append(DDLGeneratorUtil.quoteName(triggers[i].getName(), dialect, version));
             // PostgreSQL triggers belong to a table, so the table name is parsed out of the
             // trigger's own create text.
             buffer.append(convertKeywordCase(" ON "));
             // If no table name is found, null reaches quoteName.
-            buffer.append(DDLGeneratorUtil.quoteName(extraTableNameFromCreateStatement(triggers[i].getStatements()), dialect, version));
+            buffer.append(tableName(triggers[i], dialect, version));
             buffer.append(convertKeywordCase(" CASCADE"));
             sqls.add(buffer.toString());
             sqls.add(triggers[i].getStatements());
@@ -115,15 +115,24 @@ public class PostgreSQLDecorator extends StandardDecorator {
         for (int i = 0; i < triggers.length; i++) {
 
             sqls.add(convertKeywordCase("DROP TRIGGER IF EXISTS ")
-                    + DDLGeneratorUtil.getQualifiedName(triggers[i].getSchema(), triggers[i].getName(), dialect, version)
+                    + DDLGeneratorUtil.quoteName(triggers[i].getName(), dialect, version)
                     + convertKeywordCase(" ON ")
-                    + DDLGeneratorUtil.quoteName(
-                    		extraTableNameFromCreateStatement(triggers[i]
-                    		   .getStatements()), dialect, version)
+                    + tableName(triggers[i], dialect, version)
                     + convertKeywordCase(" CASCADE"));
         }
         return (String[]) sqls.toArray(new String[sqls.size()]);
 	}
+
+    /**
+     * The table parsed out of the trigger's create text, qualified with the schema the text gives,
+     * else with the trigger's (a PostgreSQL trigger name takes no schema; its table does).
+     */
+    private static String tableName(org.orm.ermodel.ERTrigger trigger, Dialect dialect, int version) {
+        String table = extraTableNameFromCreateStatement(trigger.getStatements());
+        int dot = table == null ? -1 : table.lastIndexOf('.');
+        return DDLGeneratorUtil.getQualifiedName(dot < 0 ? trigger.getSchema() : table.substring(0, dot),
+                dot < 0 ? table : table.substring(dot + 1), dialect, version);
+    }
 
     /**
      * Extracts the table name following "on" from a create trigger statement,

@@ -10,8 +10,8 @@ import java.sql.SQLException;
 public class ColumnMetadata {
 	private final String name;
 	private String typeName;
-	private int columnSize;
-	private String remarks;
+	int columnSize;
+	String remarks;
 
 	ColumnMetadata(ResultSet rs) throws SQLException {
 		name = rs.getString("COLUMN_NAME");
@@ -32,16 +32,8 @@ public class ColumnMetadata {
 		this.typeName = typeName;
 	}
 
-	public int getColumnSize() {
-		return columnSize;
-	}
-
 	public void setColumnSize(int columnSize) {
 		this.columnSize = columnSize;
-	}
-
-	public String getRemarks() {
-		return remarks;
 	}
 
 	public void setRemarks(String remarks) {

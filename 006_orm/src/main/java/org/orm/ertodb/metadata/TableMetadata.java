@@ -43,10 +43,6 @@ public class TableMetadata {
 		return name;
 	}
 
-	public String getRemarks() {
-		return remarks;
-	}
-
 	/**
 	 * @return the column of that name in any letter case, or null
 	 */

@@ -29,12 +29,12 @@ class MetadataJobTest {
             TableMetadata table = meta.getTableMetadata(null, "ORM_META", false);
 
             assertTrue(table instanceof MySQLTableMetadata);
-            assertEquals("meta table", table.getRemarks());
+            assertEquals("meta table", table.remarks);
             assertEquals("id", ((MySQLTableMetadata) table).getAutoIncrementColumn());
             assertEquals("enum('a','bcd')", table.getColumnMetadata("kind").getTypeName());
-            assertEquals(3, table.getColumnMetadata("KIND").getColumnSize());
-            assertEquals(11, table.getColumnMetadata("id").getColumnSize());
-            assertEquals("a note", table.getColumnMetadata("note").getRemarks());
+            assertEquals(3, table.getColumnMetadata("KIND").columnSize);
+            assertEquals(11, table.getColumnMetadata("id").columnSize);
+            assertEquals("a note", table.getColumnMetadata("note").remarks);
             assertSame(table, meta.getTableMetadata(null, "orm_meta", false));
             assertTrue(meta.isTable("orm_meta"));
             Databases.exec(c, "drop table orm_meta");
@@ -51,8 +51,8 @@ class MetadataJobTest {
 
             assertEquals("public.orm_pg_meta", table.getSchema() + "." + table.getName());
             assertEquals("varchar", table.getColumnMetadata("name").getTypeName());
-            assertEquals(40, table.getColumnMetadata("name").getColumnSize());
-            assertEquals("the name", table.getColumnMetadata("name").getRemarks());
+            assertEquals(40, table.getColumnMetadata("name").columnSize);
+            assertEquals("the name", table.getColumnMetadata("name").remarks);
             assertNull(table.getColumnMetadata("missing"));
             // an upper-case quoted name is looked up as given, and there is no such table
             assertNull(new DatabaseMetadata(c, new PostgreSQLDialect()).getTableMetadata("public", "ORM_PG_META", true));

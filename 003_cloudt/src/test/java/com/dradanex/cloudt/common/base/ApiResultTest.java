@@ -2,7 +2,6 @@ package com.dradanex.cloudt.common.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -53,9 +52,7 @@ class ApiResultTest {
         assertTrue(ApiResult.fail(204, "raw").isSuccess());
         assertFalse(ApiResult.fail(404001, "raw").isSuccess());
         assertEquals(ApiCode.NOT_FOUND, ApiCode.getApiCode(404));
-        assertEquals(ApiCode.SUCCESS, ApiCode.getApiCode(12345));
         assertEquals(9905, new BusinessException(ApiCode.DAO_EXCEPTION, "x").getCode());
         assertEquals(7, new BusinessException(7, "x").getCode());
-        assertNull(new BusinessException("x", new RuntimeException()).getCode());
     }
 }

@@ -40,7 +40,7 @@ class RedLockUtilsTest {
         try {
             assertTrue(redLockUtils.isHeldByThread(name, me));
             assertFalse(redLockUtils.isHeldByThread(name, me + 1));
-            assertTrue(redisson.getLock("tenant_default:RedLock:" + name).isLocked());
+            assertTrue(redisson.getLock("cloudt_example:RedLock:" + name).isLocked());
         } finally {
             lock.unlock();
         }

@@ -5,15 +5,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.Objects;
 import java.util.Set;
 
 /**
  * 可扩展的枚举基类
  * <p>
- * The constants are the public static fields of type T declared on the subclass. Two instances are
- * equal when their codes are equal, so an instance read from JSON or created from a code equals the
- * declared constant with that code.
+ * The constants are the public static fields of type T declared on the subclass.
  *
  * @param <T> 具体的枚举类型
  */
@@ -97,22 +94,5 @@ public abstract class SafeEnum<T extends SafeEnum<T>> implements Serializable {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Unknown " + type.getSimpleName() + " code " + code, e);
         }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        return Objects.equals(code, ((SafeEnum<?>) o).code);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(code);
-    }
-
-    @Override
-    public String toString() {
-        return code;
     }
 }

@@ -20,10 +20,12 @@ class RedisCacheAutoConfigurationTest {
 
     @Test
     void beansFollowRedisTemplateAndKeyGeneratorAndLockNeedsRedisson() {
-        runner.withConfiguration(AutoConfigurations.of(RedisAutoConfiguration.class)).run(context -> {
+        ApplicationContextRunner withRedis = runner.withConfiguration(AutoConfigurations.of(RedisAutoConfiguration.class));
+        withRedis.withBean(CacheKeyGenerator.class, () -> rawKey -> "own:" + rawKey).run(context -> {
             assertThat(context).hasSingleBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
             assertThrows(BusinessException.class, () -> context.getBean(RedLockUtils.class).getRedLock("x"));
         });
+        withRedis.run(context -> assertThat(context).doesNotHaveBean(RedisUtils.class).doesNotHaveBean(RedLockUtils.class));
         runner.withBean(CacheKeyGenerator.class, () -> rawKey -> "own:" + rawKey).run(context -> {
             assertThat(context).doesNotHaveBean(RedisUtils.class).hasSingleBean(RedLockUtils.class);
         });
