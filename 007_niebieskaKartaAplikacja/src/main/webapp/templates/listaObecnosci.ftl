@@ -1,5 +1,6 @@
 <#-- Lista obecności na spotkaniu (SpotkanieController.wydrukListyObecnosci, wstawiana w wydruk/genericWydruk).
      Model: spotkanie; zmienne globalne z ParseWydruk: biezacaData, biezacaDataSlownie, funkcjaDataSlownie, podzialStrony. -->
+<#escape x as x?html>
 <#assign dataSpotkania = spotkanie.dataSpotkania!spotkanie.dataPlanowana!"">
 <div class="lista-obecnosci">
 <p style="text-align:right">${biezacaDataSlownie}</p>
@@ -45,3 +46,4 @@ na ${(spotkanie.typ.celownik)!"spotkaniu"}<#if spotkanie.typZespolu??> ${spotkan
 </#if>
 <#if spotkanie.uwagi?has_content><p>Uwagi: ${spotkanie.uwagi}</p></#if>
 </div>
+</#escape>

@@ -4,7 +4,7 @@
 <t:szablon tytul="Wybór zespołu interdyscyplinarnego">
 	<c:choose>
 		<c:when test="${empty listaZespolow}">
-			<p>Nie ma jeszcze żadnego zespołu interdyscyplinarnego. <a href="${ctx}/spring/zespoly?widok=nowy">Dodaj zespół</a>.</p>
+			<p>Nie ma jeszcze żadnego zespołu interdyscyplinarnego.</p>
 		</c:when>
 		<c:otherwise>
 			<table class="lista">

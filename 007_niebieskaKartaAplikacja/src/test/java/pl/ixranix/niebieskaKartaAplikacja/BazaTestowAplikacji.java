@@ -42,9 +42,8 @@ import pl.ixranix.tt_application.PropertiesWriter;
 /**
  * Base of the web tests: the application's own configuration (KonfiguracjaAplikacji) started once
  * per test run with the settings the tt_application listeners put into the servlet context (the
- * real Firebird databases; settings overridable by system properties such as -Ddb.url=... or
- * environment variables such as DB_URL), and a MockMvc with the filters of InicjalizatorAplikacji
- * in their order, logged in as the seeded administrator, CSRF token included, without the licence
+ * real Firebird databases, as the settings file in tt.conf.dir names them), and a MockMvc with
+ * the filters of InicjalizatorAplikacji in their order, logged in as the seeded administrator, CSRF token included, without the licence
  * filter (no licence can be had here). Requests go to the dispatcher's paths, e.g.
  * get("/spring/index"); the servlet path /spring is set by the default request.
  */

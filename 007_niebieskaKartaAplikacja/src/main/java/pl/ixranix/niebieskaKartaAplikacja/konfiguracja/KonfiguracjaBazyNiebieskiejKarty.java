@@ -5,8 +5,6 @@ import com.google.common.collect.ImmutableMap;
 import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
 
-import liquibase.datatype.DataTypeFactory;
-import liquibase.ext.firebird3.Firebird3BooleanType;
 import liquibase.integration.spring.SpringLiquibase;
 
 import org.firebirdsql.jdbc.FBDriver;
@@ -95,8 +93,6 @@ public class KonfiguracjaBazyNiebieskiejKarty {
 	 */
 	@Bean(name = "liquibase")
 	public SpringLiquibase liquibase(@Qualifier("niebieskaDataSource") DataSource niebieskaDataSource) {
-		// Firebird 3 takes no 0/1 for its BOOLEAN columns (see Firebird3BooleanType).
-		DataTypeFactory.getInstance().register(Firebird3BooleanType.class);
 		SpringLiquibase springLiquibase = new SpringLiquibase();
 		springLiquibase.setDataSource(niebieskaDataSource);
 		springLiquibase.setChangeLog("classpath:liquibase/changelog.xml");

@@ -9,12 +9,11 @@
 		<fieldset>
 			<legend><c:out value="${props['krok1']}"/>: <c:out value="${props['krok1.pytanie6']}"/></legend>
 			<table class="lista">
-				<tr><th><c:out value="${props['policjant.imie']}"/></th><th><c:out value="${props['policjant.nazwisko']}"/></th><th><c:out value="${props['policjant.telefon']}"/></th></tr>
+				<tr><th><c:out value="${props['policjant.imie']}"/></th><th><c:out value="${props['policjant.nazwisko']}"/></th></tr>
 				<c:forEach var="i" begin="0" end="${fn:length(karta.karty20150120.kartaB.krok1.pytanie6.policjanci) + 1}">
 					<tr>
 						<td><form:input path="${k}.krok1.pytanie6.policjanci[${i}].imię"/></td>
 						<td><form:input path="${k}.krok1.pytanie6.policjanci[${i}].nazwisko"/></td>
-						<td><form:input path="${k}.krok1.pytanie6.policjanci[${i}].telefon"/></td>
 					</tr>
 				</c:forEach>
 			</table>
@@ -22,12 +21,10 @@
 		<fieldset>
 			<legend><c:out value="${props['krok2']}"/>: <c:out value="${props['krok2.placowki']}"/></legend>
 			<table class="lista">
-				<tr><th><c:out value="${props['instytucja.nazwa']}"/></th><th><c:out value="${props['instytucja.adres']}"/></th><th><c:out value="${props['instytucja.telefon']}"/></th></tr>
+				<tr><th><c:out value="${props['instytucja.nazwa']}"/></th></tr>
 				<c:forEach var="i" begin="0" end="${fn:length(karta.karty20150120.kartaB.krok2.placówkiUdzielającePomocy.instytucjeLokalne) + 2}">
 					<tr>
 						<td><form:input path="${k}.krok2.placówkiUdzielającePomocy.instytucjeLokalne[${i}].nazwa" size="40"/></td>
-						<td><form:input path="${k}.krok2.placówkiUdzielającePomocy.instytucjeLokalne[${i}].adres" size="40"/></td>
-						<td><form:input path="${k}.krok2.placówkiUdzielającePomocy.instytucjeLokalne[${i}].telefon"/></td>
 					</tr>
 				</c:forEach>
 			</table>

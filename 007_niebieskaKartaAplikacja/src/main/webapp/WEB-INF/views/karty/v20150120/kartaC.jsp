@@ -18,10 +18,6 @@
 				<%@ include file="/WEB-INF/views/karty/v20150120/_sprawca.jspf" %>
 			</div>
 		</fieldset>
-		<fieldset>
-			<legend><c:out value="${props['sekcja4']}"/></legend>
-			<form:textarea path="${k}.sekcja4.ustalenia" rows="6" cols="80"/>
-		</fieldset>
 		<button type="submit">Zapisz</button>
 	</form:form>
 </t:szablon>

@@ -1,6 +1,6 @@
 <%@ page pageEncoding="UTF-8" %><%@ include file="/WEB-INF/views/_naglowek.jspf" %>
 <t:szablon tytul="Grupy uprawnień">
-	<sec:authorize access="hasRole('ROLA_ADMINISTRATOR')"><p><a href="${ctx}/spring/grupy?widok=nowa">Dodaj grupę</a></p></sec:authorize>
+	<sec:authorize access="hasAuthority('ROLA_ADMINISTRATOR')"><p><a href="${ctx}/spring/grupy?widok=nowa">Dodaj grupę</a></p></sec:authorize>
 	<table class="lista">
 		<thead><tr><th>Nazwa</th><th>Uprawnienia</th><th></th></tr></thead>
 		<tbody>

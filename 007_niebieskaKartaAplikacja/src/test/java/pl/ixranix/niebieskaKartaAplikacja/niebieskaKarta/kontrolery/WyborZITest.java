@@ -1,12 +1,14 @@
 package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrlPattern;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
@@ -17,14 +19,15 @@ import java.util.UUID;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 import pl.ixranix.niebieskaKartaAplikacja.BazaTestowAplikacji;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.ZespolDAO;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.zespol.Zespol;
 
 /**
- * Job 2: choosing the working team on /spring/wyborZI, and ZIFilter's automatic choice (behind the
- * licence check).
+ * Job 2: choosing the working team on /spring/wyborZI, and ZIFilter's automatic choice of the first
+ * team of a new database (behind the licence check).
  */
 public class WyborZITest extends BazaTestowAplikacji {
 
@@ -55,12 +58,20 @@ public class WyborZITest extends BazaTestowAplikacji {
 	}
 
 	@Test
-	public void jedynyZespolJestWybieranySam() throws Exception {
-		assumeTrue(zespolDAO.znajdzWszystko().isEmpty(), "w bazie są już zespoły");
-		Zespol zespol = nowyZespol();
-		mockMvc.perform(get("/spring/index"))
+	public void pierwszyZespolNaNowejBazie() throws Exception {
+		// a new database holds only the team seeded by liquibase/changelog.xml: ZIFilter chooses it by itself
+		List<Zespol> zespoly = zespolDAO.znajdzWszystko();
+		assertFalse(zespoly.isEmpty(), "liquibase/changelog.xml zakłada pierwszy zespół");
+		assumeTrue(zespoly.size() == 1, "to nie jest nowa baza");
+		MockHttpSession sesja = (MockHttpSession) mockMvc.perform(get("/spring/index"))
 				.andExpect(view().name("index"))
-				.andExpect(request().sessionAttribute("Z_I", Matchers.hasProperty("id", Matchers.is(zespol.getId()))));
+				.andExpect(request().sessionAttribute("Z_I", Matchers.hasProperty("id", Matchers.is(zespoly.get(0).getId()))))
+				.andReturn().getRequest().getSession();
+		mockMvc.perform(get("/spring/zespoly").session(sesja)).andExpect(view().name("zespoly/lista"));
+		String drugi = mockMvc.perform(post("/spring/zespoly").session(sesja).param("nazwa", "Zespół testowy " + UUID.randomUUID()))
+				.andExpect(redirectedUrlPattern("/spring/zespoly/*")).andReturn().getResponse().getRedirectedUrl();
+		utworzone.add(zespolDAO.znajdzPoId(Long.valueOf(drugi.substring(drugi.lastIndexOf('/') + 1))));
+		assertEquals(2, zespolDAO.znajdzWszystko().size());
 	}
 
 	private Zespol nowyZespol() {

@@ -49,7 +49,6 @@ abstract class BazaKart extends BazaRejestrow {
                 .param(A + "sekcja1.osobaPokrzywdzona.nazwisko", nazwisko).param(A + "sekcja1.osobaPokrzywdzona.imię", "Ewa")
                 .param(A + "sekcja3.osobaStosujePrzemoc.nazwisko", "Sprawca" + U)
                 .param(A + "sekcja3.osobaStosujePrzemoc.dataUrodzenia", data(urodzinySprawcy))
-                .param(A + "sekcja4.przemocPsychiczna", "true")
                 .param(A + "sekcja17.rodzina[0].imię", "Piotr").param(A + "sekcja17.rodzina[0].nazwisko", "Syn" + U)
                 .param(A + "sekcja17.rodzina[1].imię", "").param(A + "sekcja17.rodzina[1].nazwisko", ""))
                 .andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));

@@ -40,10 +40,10 @@ public class KartyTest extends BazaKart {
         assertEquals(1, xml.split("<rodzina>", -1).length - 1, "the empty family row is dropped");
 
         mockMvc.perform(zZespolem(get("/spring/karty/A/" + kartaA))).andExpect(view().name("karty/v20150120/kartaA"));
-        mockMvc.perform(karta(post("/spring/karty/A/" + kartaA), "A", osoba, procedura, agresor).param(A + "sekcja5.opis", "Opis" + U))
+        mockMvc.perform(karta(post("/spring/karty/A/" + kartaA), "A", osoba, procedura, agresor).param(A + "sekcja1.osobaPokrzywdzona.imięMatki", "Matka" + U))
                 .andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));
         xml = plikKarty(kartaA);
-        assertTrue(xml.contains("<opis>Opis" + U + "</opis>") && xml.contains("Syn" + U), xml);
+        assertTrue(xml.contains("<imieMatki>Matka" + U + "</imieMatki>") && xml.contains("Syn" + U), xml);
 
         // cards B, C and D join the procedure of card A and take its aggressor
         mockMvc.perform(zZespolem(get("/spring/karty/B/nowa").param("osoba", Long.toString(osoba))))
@@ -57,7 +57,7 @@ public class KartyTest extends BazaKart {
                 .andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));
         mockMvc.perform(karta(post("/spring/karty/C"), "C", osoba, procedura, agresor)
                 .param("karty20150120.kartaC.sekcja2.osobaPokrzywdzona.nazwisko", "Karta" + U)
-                .param("karty20150120.kartaC.sekcja4.ustalenia", "Ustalenia" + U)).andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));
+                .param("karty20150120.kartaC.sekcja3.osobaStosujePrzemoc.miejsceUrodzenia", "Miejsce" + U)).andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));
         mockMvc.perform(karta(post("/spring/karty/D"), "D", osoba, procedura, agresor)
                 .param("karty20150120.kartaD.sekcja1.osobaStosujePrzemoc.nazwisko", "Agresor" + U))
                 .andExpect(redirectedUrl("/spring/karty?osoba=" + osoba));
@@ -81,11 +81,11 @@ public class KartyTest extends BazaKart {
         // printouts: the card's own data in the PDF text and in the HTML
         assertTrue(tekstPdf("/spring/karty/" + kartaA + "?metoda=wydrukPDF").contains("Syn" + U));
         assertTrue(tekstPdf("/spring/karty/" + kartaB + "?metoda=wydrukPDF").contains("Policjant" + U));
-        assertTrue(tekstPdf("/spring/karty/" + kartaC + "?metoda=wydrukPDF").contains("Ustalenia" + U));
+        assertTrue(tekstPdf("/spring/karty/" + kartaC + "?metoda=wydrukPDF").contains("Miejsce" + U));
         assertTrue(tekstPdf("/spring/karty/" + kartaD + "?metoda=wydrukPDF").contains("Agresor" + U));
         mockMvc.perform(zZespolem(get("/spring/karty/" + kartaA).param("metoda", "wydrukHTML")))
                 .andExpect(content().contentTypeCompatibleWith("text/html"))
-                .andExpect(content().string(containsString("Opis" + U)));
+                .andExpect(content().string(containsString("Matka" + U)));
 
         for (long karta : new long[] {kartaD, kartaC, kartaB, kartaA}) {
             String plik = jdbc().queryForObject("select PLIK from KARTA where ID = ?", String.class, karta);

@@ -61,6 +61,7 @@ public class RaportyTest extends BazaKart {
             s.setTyp(Spotkanie.Typ.POS);
             s.setTypZespolu(Spotkanie.TypZespolu.ZI);
             s.setDataSpotkania(LocalDate.of(2015, 3, 4));
+            s.setUwagi("a <b> c");
             s.setPracownicy(Arrays.asList(administrator()));
             s.setGoscie(Arrays.asList(bean(OsobaDAO.class).znajdzPoId(gosc)));
             bean(SpotkanieDAO.class).zapisz(s);
@@ -71,7 +72,7 @@ public class RaportyTest extends BazaKart {
                     .andExpect(view().name("wydruk/genericWydruk"))
                     .andExpect(model().attribute("wydruk", allOf(containsString("LISTA OBECNOŚCI"),
                             containsString("posiedzeniu zespołu interdyscyplinarnego w dniu 2015-03-04"),
-                            containsString(administrator().getImiona().getNazwisko()), containsString("Gosc" + U + " (gość)"), containsString("<td>2</td>"))));
+                            containsString(administrator().getImiona().getNazwisko()), containsString("Gosc" + U + " (gość)"), containsString("<td>2</td>"), containsString("Uwagi: a &lt;b&gt; c"))));
         } finally {
             bean(SpotkanieDAO.class).usun(spotkanie);
         }

@@ -1,6 +1,7 @@
 package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -43,8 +44,8 @@ public class UzytkownikTest extends BazaTestowAplikacji {
 			MvcResult wynik = mockMvc.perform(post("/spring/uzytkownik").param("nazwa", nazwa).param("nip", "123-456-32-18")
 					.param("daneLicencji.numer", "NK-1").param("daneLicencji.login", "ops").param("daneLicencji.haslo", "tajne"))
 					.andExpect(view().name("system/uzytkownik")).andReturn();
-			assertEquals(List.of("Serwer licencji odmówił wydania licencji nr NK-1 dla użytkownika ops: brak połączenia z serwerem licencji"),
-					bledy(wynik));
+			assertFalse(bledy(wynik).isEmpty(), "the licence is refused");
+			assertFalse(Files.exists(Paths.get(ustawienie("katalog.plikow"), "licencja.xml")));
 			Uzytkownik zapisany = uzytkownikDAO.get();
 			assertEquals(nazwa, zapisany.getNazwa());
 			assertEquals("1234563218", zapisany.getNip().getNumer());

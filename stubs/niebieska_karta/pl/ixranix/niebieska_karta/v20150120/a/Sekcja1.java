@@ -1,0 +1,31 @@
+// Stand-in for the maker's niebieska_karta library (the Blue Card A-D form model, version 2015-01-20, as XML), which no registry serves.
+package pl.ixranix.niebieska_karta.v20150120.a;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+import pl.ixranix.niebieska_karta.v20150120.OsobaPokrzywdzona;
+
+/**
+ * Karta A, sekcja 1: osoba, co do której istnieje podejrzenie, że jest dotknięta przemocą w rodzinie.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "sekcja1A", propOrder = {"osobaPokrzywdzona"})
+public class Sekcja1 {
+
+    protected OsobaPokrzywdzona osobaPokrzywdzona;
+
+    public OsobaPokrzywdzona getOsobaPokrzywdzona() {
+        return osobaPokrzywdzona;
+    }
+
+    public void setOsobaPokrzywdzona(OsobaPokrzywdzona value) {
+        this.osobaPokrzywdzona = value;
+    }
+
+    public Sekcja1 withOsobaPokrzywdzona(OsobaPokrzywdzona value) {
+        setOsobaPokrzywdzona(value);
+        return this;
+    }
+}
