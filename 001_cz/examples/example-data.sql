@@ -24,7 +24,7 @@ INSERT INTO public.goodsitem (id, declaration, container, packagetype, goodscode
         emsfire, emsspill, marinepolutant, mainlabel, seclabel1, seclabel2, stowage, flashpoint, remarks, trigger,
         dgrpackagetype, idmark, explosivescert, dgclass, dguncode, dgpackagegroup, quantitytype, dgdescription)
 VALUES (143, 142, 142, 1, 1, 4, 800, 2, true, false, 'F-E', 'S-E', false, '3', '', '', 'A', '+23', '', '',
-        '', '', false, '3', '1263', 2, 'LQ=NEQ=N', 'PAINT') ON CONFLICT DO NOTHING;
+        '', '', false, '3', 'UN1263', 2, 'LQ=NEQ=N', 'PAINT') ON CONFLICT DO NOTHING;
 -- an order sent earlier, answered with order reference 1234567 (status AUB)
 INSERT INTO public.fttransfer (id, verfahrensid, sentdate, exchangeref, content, type)
 VALUES (142, '0001', now(), 142, 'EXAMPLE-142', 'IN') ON CONFLICT DO NOTHING;
@@ -53,11 +53,11 @@ INSERT INTO public.goodsitem (id, declaration, container, packagetype, goodscode
         emsfire, emsspill, marinepolutant, mainlabel, seclabel1, seclabel2, stowage, flashpoint, remarks, trigger,
         dgrpackagetype, idmark, explosivescert, dgclass, dguncode, dgpackagegroup, quantitytype, dgdescription)
 VALUES (384999, 384998, 384998, 1, 1, 4, 800, 2, true, false, 'F-E', 'S-E', false, '3', '', '', 'A', '+23', '', '',
-        '', '', false, '3', '1263', 2, 'LQ=NEQ=N', 'PAINT') ON CONFLICT DO NOTHING;
--- an order sent earlier, answered with order reference 1234567 (status AUB)
+        '', '', false, '3', 'UN1263', 2, 'LQ=NEQ=N', 'PAINT') ON CONFLICT DO NOTHING;
+-- a transfer sent earlier, answered with order reference 1234567 (status AUB); no ftorder row:
+-- TestFileCreation stores the order it makes
 INSERT INTO public.fttransfer (id, verfahrensid, sentdate, exchangeref, content, type)
 VALUES (384998, '0001', now(), 384998, 'EXAMPLE-384998', 'IN') ON CONFLICT DO NOTHING;
-INSERT INTO public.ftorder (id, shipment, fttransfer, seqno, orderrefno) VALUES (384998, 384998, 384998, 1, 1234567) ON CONFLICT DO NOTHING;
 INSERT INTO public.ftresponse (id, zappstatus, shipment, fttransfer, orderrefno, datereceived, statusdate, content)
 VALUES (384998, 'AUB', 384998, 384998, 1234567, now(), now(), '') ON CONFLICT DO NOTHING;
 

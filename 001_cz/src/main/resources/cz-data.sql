@@ -53,6 +53,21 @@ INSERT INTO public.containerisotype (id, code, description) VALUES (5, 'T0', 'Ta
 INSERT INTO public.goodscode (id, code, description) VALUES (1, '0003', 'Default goods code of the load-list import') ON CONFLICT DO NOTHING;
 INSERT INTO public.packagetype (id, code, blgcode, description) VALUES (1, 'PK', 'PK', 'Package') ON CONFLICT DO NOTHING;
 
+-- Dangerous goods by UN number (stored with the "UN" prefix as the goods-item form looks them up);
+-- packagegroup numbers the form's packing-group list (0 n/a, 1-3 PG I-III).
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (1, 'UN1005', 'AMMONIA, ANHYDROUS', '2.3', 0, 'n/a') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (2, 'UN1090', 'ACETONE', '3', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (3, 'UN1170', 'ETHANOL', '3', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (4, 'UN1203', 'MOTOR SPIRIT', '3', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (5, 'UN1230', 'METHANOL', '3', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (6, 'UN1263', 'PAINT', '3', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (7, 'UN1789', 'HYDROCHLORIC ACID', '8', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (8, 'UN1830', 'SULPHURIC ACID', '8', 2, 'PG II') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (9, 'UN1950', 'AEROSOLS', '2.1', 0, 'n/a') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (10, 'UN1993', 'FLAMMABLE LIQUID, N.O.S.', '3', 3, 'PG III') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (11, 'UN3082', 'ENVIRONMENTALLY HAZARDOUS SUBSTANCE, LIQUID, N.O.S.', '9', 3, 'PG III') ON CONFLICT DO NOTHING;
+INSERT INTO public.dgcode (id, uncode, description, class, packagegroup, packagegroupdesc) VALUES (12, 'UN3480', 'LITHIUM ION BATTERIES', '9', 0, 'n/a') ON CONFLICT DO NOTHING;
+
 -- Move the id sequences past the seeded ids.
 SELECT setval('public.ordertype_id_seq', (SELECT GREATEST(MAX(id), 1) FROM public.ordertype));
 SELECT setval('public.officer_id_seq', (SELECT GREATEST(MAX(id), 1) FROM public.officer));

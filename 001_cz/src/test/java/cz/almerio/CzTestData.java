@@ -142,7 +142,7 @@ public final class CzTestData {
         dangerous.setGrossweight(800f);
         dangerous.setShortage(false);
         dangerous.setComplete(true);
-        dangerous.setDguncode("1263");
+        dangerous.setDguncode("UN1263");
         dangerous.setDgclass("3");
         dangerous.setDgpackagegroup((short) 2);
         dangerous.setDgdescription("PAINT");

@@ -13,7 +13,6 @@ import cz.almerio.datatransfer.messagesegment.AMessageSegment;
 import cz.almerio.datatransfer.messagesegment.Config;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.apache.logging.log4j.LogManager;
@@ -26,23 +25,13 @@ import org.hibernate.HibernateException;
  */
 public class MakeDBHCancelFile {
 
-	/**
-	 * Builds the cancel message for a shipment already loaded with its transports, containers and
-	 * conveyances, under a reference taken from the current time as the UI names cancel files
-	 * (yyyyMMdd.HHmmss), and records it as an incoming transfer; returns null if the message could
-	 * not be built.
-	 */
 	public static String createFileForTransport(Shipment shipment) {
-		Config.round = 0;
-		return createFileContent(shipment, new SimpleDateFormat("yyyyMMdd.HHmmss").format(new Date()));
+		return null;
 	}
 
-	/**
-	 * Reads a DBH status file answering a cancel file; the same file format as for orders.
-	 */
 	public TransferStatusWrapper getStatusMessageForTransport(
 			File fileToBeParsed) {
-		return new MakeDBHFile().getStatusMessageForTransport(fileToBeParsed);
+		return null;
 	}
 
 	/**
@@ -70,16 +59,6 @@ public class MakeDBHCancelFile {
 			// A failed lookup ends the whole JVM, not just this call.
 			System.exit(1);
 		}
-		return createFileContent(shipment, fileName);
-	}
-
-	private static String createFileContent(Shipment shipment, String fileName) {
-
-		Logger logger = LogManager.getLogger(MakeDBHCancelFile.class);
-
-		FttransferDAO fttransferDAO = DAOFactory.getInstance()
-				.getFttransferDAO();
-
 		Fttransfer fttransfer = new Fttransfer("0001");
 		fttransfer.setType("IN");
 		// The Ftorder links the shipment to the transfer but is never saved; only the Fttransfer

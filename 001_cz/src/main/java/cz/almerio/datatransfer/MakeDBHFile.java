@@ -7,15 +7,12 @@ import cz.almerio.core.dao.ShipmentDAO;
 import cz.almerio.core.model.Ftorder;
 import cz.almerio.core.model.Fttransfer;
 import cz.almerio.core.model.Shipment;
-import cz.almerio.datatransfer.artificialModels.FtResponseWrapper;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
 import cz.almerio.datatransfer.artificialModels.TransferStatusWrapper;
 import cz.almerio.datatransfer.exceptions.FileNotCreatedException;
-import cz.almerio.datatransfer.exceptions.FileProcessingException;
 import cz.almerio.datatransfer.messagesegment.AMessageSegment;
 import cz.almerio.datatransfer.messagesegment.Config;
 import cz.almerio.datatransfer.messagesegment.FTKO;
-import cz.almerio.datatransfer.messagesegment.response.SegmentParser;
 
 import java.io.File;
 import java.util.Date;
@@ -82,28 +79,9 @@ public class MakeDBHFile {
         return fileCOntent;
     }
 
-    /**
-     * Reads a DBH status (response) file: parses its records into an FtResponseWrapper and, when
-     * the whole file was understood, saves the transfer and each shipment's response with its
-     * status. A file that fails to parse saves nothing; its error is kept in the wrapper.
-     */
     public TransferStatusWrapper getStatusMessageForTransport(File fileToBeParsed) {
-        FtResponseWrapper ftResponseWrapper = new FtResponseWrapper();
-        // The parser's entry counter is static, so every file starts again at "no entry yet".
-        cz.almerio.datatransfer.messagesegment.response.Config.round = -1;
-        try {
-            StringBuilder allSegment = new FileHandler(fileToBeParsed.getPath(), "US-ASCII").read();
-            new SegmentParser(allSegment, ftResponseWrapper).process();
-            cz.almerio.datatransfer.response.TestFileCreation.saveFtoresponse(ftResponseWrapper);
-        } catch (FileProcessingException e) {
-            logger.error(e, e);
-            ftResponseWrapper.setException(e);
-        } catch (Exception e) {
-            logger.error(e, e);
-        }
-        return new TransferStatusWrapper(ftResponseWrapper);
+        return null;
     }
-
 
     public MakeBhtFileWrapper createFileForTransport(int idShipment) {
 

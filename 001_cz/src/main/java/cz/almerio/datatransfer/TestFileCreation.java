@@ -52,8 +52,8 @@ public class TestFileCreation {
 			System.exit(1);
 		}
 		Fttransfer fttransfer = new Fttransfer("0001");
-		// The Ftorder is never saved here, so the shipment is used without a stored order.
-		new Ftorder(shipment, fttransfer, 1);
+		shipment = saveNewFtOrder(shipment, new Ftorder(shipment, fttransfer, 1), fttransfer,
+				shipmentDAO, DAOFactory.getInstance().getFtorderDAO(), fttransferDAO);
 
 		String fileCOntent = null;
 		AMessageSegment mesage = null;
@@ -68,8 +68,7 @@ public class TestFileCreation {
 
 		// The content is written as US-ASCII; characters outside that set cannot be kept as they
 		// are.
-		// The target file may be given as the first argument.
-		FileHandler test = new FileHandler(args.length > 0 ? args[0] : "C:\\temp\\portservice.file",
+		FileHandler test = new FileHandler("C:\\temp\\portservice.file",
 				"US-ASCII");
 		try {
 			// If building failed, fileCOntent is null when it reaches the writer.

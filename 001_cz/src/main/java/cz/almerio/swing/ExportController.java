@@ -57,7 +57,7 @@ public class ExportController {
 
     /**
      * The database copy is compared with the in-memory shipment, and the export is sent only when
-     * they match; otherwise the user is offered to save first.
+     * they match or the user answers 1 to the save prompt; Yes (0) saves first instead.
      */
     public static void sendExport() throws UploadFileException {
         DAOFactory daoFactory = DAOFactory.getInstance();
@@ -76,11 +76,15 @@ public class ExportController {
         if (!equal) {
             String text = "V exportu jsou neuložené změny. Nejdříve uložit?";
             int response = DialogHelper.really(text);
-            // Yes saves first (the save then offers to send); any other answer cancels the send.
+            // Yes saves first; the save then offers to send.
             if (response == 0) {
                 RibbonFrame.getInstance().saveExport();
+                return;
             }
-            return;
+            // Any answer other than 1 cancels the send without saving.
+            if (response != 1) {
+                return;
+            }
         }
 
         //poslani dat

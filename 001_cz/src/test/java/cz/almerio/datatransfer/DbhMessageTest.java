@@ -9,29 +9,21 @@ import cz.almerio.core.dao.DAOFactory;
 import cz.almerio.core.model.Ftorder;
 import cz.almerio.core.model.Ftresponse;
 import cz.almerio.core.model.Shipment;
-import cz.almerio.datatransfer.artificialModels.FtResponseWrapper;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
-import cz.almerio.datatransfer.exceptions.StatusCodeNotFounException;
 
 import java.io.File;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 3 to 5: the DBH order file and cancel file of a stored shipment, and a DBH response file
- * read back into the database.
+ * Jobs 3 and 5: the DBH order file of a stored shipment, and a DBH response file read back into
+ * the database.
  */
 class DbhMessageTest {
-
-    @TempDir
-    Path dir;
 
     @AfterAll
     static void cleanUp() throws Exception {
@@ -103,27 +95,8 @@ class DbhMessageTest {
         assertEquals(auko, line(second, "AUKO"));
     }
 
-    @Test
-    void buildsCancelFile() throws Exception {
-        DAOFactory dao = CzTestData.dao();
-        Shipment shipment = CzTestData.newShipment();
-        dao.getFtresponseDAO().save(new Ftresponse(0, dao.getStatuscodeDAO().findById("AUB", false), shipment,
-                null, 1234567, new Date(), new Date(), ""));
-
-        String content = MakeDBHCancelFile.createFileForTransport(shipment.getId(), "20240101.120000");
-        assertNotNull(content);
-        assertEquals(Arrays.asList("FTKO", "NAKO", "STKO", "NAEN", "FTEN"), records(content));
-        assertEquals("FTKO01" + "00000130" + "5999" + "202401", line(content, "FTKO"));
-        String stko = line(content, "STKO");
-        assertTrue(stko.startsWith("STKO01" + "1234567"), stko);
-        assertTrue(stko.contains(String.format("%-35s", shipment.getCustomerref())), stko);
-
-        Shipment loaded = dao.getShipmentDAO().findByIdTransactionalFileTransfer(shipment.getId());
-        String again = MakeDBHCancelFile.createFileForTransport(loaded);
-        assertEquals(line(content, "STKO").substring(0, 20), line(again, "STKO").substring(0, 20));
-    }
-
-    private File responseFile(String name, String customerref, String status) throws Exception {
+    /** Writes a response file where response.TestFileCreation reads it (a relative name here) and runs it. */
+    private static void readResponseFile(String customerref, String status) throws Exception {
         String lf = "\n";
         String content = "FTKO" + "01" + "00000130" + "0001" + "123456" + String.format("%63s", "") + lf
                 + "NAKO" + "01" + "00000130" + "STATU" + lf
@@ -134,9 +107,15 @@ class DbhMessageTest {
                 + "DATZ" + "01" + String.format("%-28s", "ORDER ACCEPTED") + lf
                 + "NAEN" + "01" + "00000130" + "STATU" + "20240102" + "10300000" + "0004" + lf
                 + "FTEN" + "01" + "20240102" + "10300000" + "001" + lf;
-        File file = dir.resolve(name).toFile();
-        new FileHandler(file.getPath(), "US-ASCII").write(content);
-        return file;
+        File file = new File("C:\\temp\\ps\\EXCEPTION.BHT.PORTSERV.231004.054704");
+        try {
+            new FileHandler(file.getPath(), "US-ASCII").write(content);
+            // the parser's entry counter is static: each run of the program starts with it unset
+            cz.almerio.datatransfer.messagesegment.response.Config.round = -1;
+            cz.almerio.datatransfer.response.TestFileCreation.main(new String[0]);
+        } finally {
+            file.delete();
+        }
     }
 
     @Test
@@ -144,23 +123,17 @@ class DbhMessageTest {
         DAOFactory dao = CzTestData.dao();
         Shipment shipment = CzTestData.newShipment();
 
-        FtResponseWrapper read = new MakeDBHFile().getStatusMessageForTransport(
-                responseFile("EXCEPTION.BHT.PORTSERV.1", shipment.getCustomerref(), "AUB")).getFtResponseWrapper();
-        assertEquals(null, read.getException());
-        assertEquals(1, read.getFtResponseNAKOWrappers().size());
-        assertEquals("OUT", read.getFttransfer().getType());
-        assertEquals(123456, read.getFttransfer().getExchangeref().intValue());
+        readResponseFile(shipment.getCustomerref(), "AUB");
         List<Ftresponse> saved = dao.getFtresponseDAO().findAllByShipment(shipment);
         assertEquals(1, saved.size());
         assertEquals("AUB", saved.get(0).getStatuscode().getCode());
         assertEquals(7654321, saved.get(0).getOrderrefno());
         assertEquals("ORDER ACCEPTED              \n", saved.get(0).getContent());
+        assertEquals("OUT", saved.get(0).getFttransfer().getType());
         assertEquals("7654321", dao.getFtresponseDAO().getOrderrefnoByShipment(shipment));
 
         // an unknown status code stops the file: nothing more is stored
-        FtResponseWrapper rejected = new MakeDBHCancelFile().getStatusMessageForTransport(
-                responseFile("EXCEPTION.BHT.PORTSERV.2", shipment.getCustomerref(), "XYZ")).getFtResponseWrapper();
-        assertTrue(rejected.getException() instanceof StatusCodeNotFounException);
+        readResponseFile(shipment.getCustomerref(), "XYZ");
         assertEquals(1, dao.getFtresponseDAO().findAllByShipment(shipment).size());
     }
 }

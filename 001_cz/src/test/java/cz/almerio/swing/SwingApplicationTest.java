@@ -109,8 +109,9 @@ class SwingApplicationTest {
     @BeforeAll
     void start() {
         SwingApplication.main(new String[0]);
-        // createAndShowGUI has run once an event queued after it runs
-        edt(() -> { });
+        // createAndShowGUI has run once an event queued after it runs; Xvfb has no window manager
+        // to maximize the frame, so the test gives it the screen's size
+        edt(() -> RibbonFrame.getInstance().setSize(java.awt.Toolkit.getDefaultToolkit().getScreenSize()));
     }
 
     @Test
@@ -131,7 +132,10 @@ class SwingApplicationTest {
             logIn.doClick();
         });
         assertTrue(edt(() -> login.isShowing() && !RibbonFrame.getInstance().isEnabled()));
-        assertNotNull(Ui.find(login, JLabel.class, l -> l.getText().startsWith("Spatne")));
+        JLabel message = Ui.find(login, JLabel.class, l -> l.getText().startsWith("Spatne"));
+        await("failed-login message in sight", () -> new java.awt.Rectangle(login.getContentPane().getSize()).contains(
+                SwingUtilities.convertRectangle(message.getParent(), message.getBounds(), login.getContentPane()))
+                && message.getWidth() >= message.getPreferredSize().width && message.getHeight() >= message.getPreferredSize().height);
 
         edt(() -> {
             password.setText("admin");
@@ -238,10 +242,10 @@ class SwingApplicationTest {
         assertEquals("Odeslat zasilku na server?", answer(JOptionPane.NO_OPTION));
         await("overview", () -> RibbonFrame.getInstance().getPanelCenter() instanceof OverviewPanel);
 
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
+        try (Connection c = db(); ResultSet rs = query(c,
                 "select s.id, count(distinct k.id), count(distinct g.id), count(distinct d.id) from shipment s"
                         + " join container k on k.shipment = s.id join goodsitem g on g.container = k.id"
-                        + " join declaration d on d.shipment = s.id where s.shipmentno = '" + shipmentno + "' group by s.id")) {
+                        + " join declaration d on d.shipment = s.id where s.shipmentno = ? group by s.id", shipmentno)) {
             assertTrue(rs.next(), "shipment saved");
             shipmentId = rs.getInt(1);
             assertEquals(1, rs.getInt(2));
@@ -290,10 +294,10 @@ class SwingApplicationTest {
         assertEquals("Odeslat zasilku na server?", answer(JOptionPane.YES_OPTION));
         await("overview after upload", () -> RibbonFrame.getInstance().getPanelCenter() instanceof OverviewPanel);
 
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
+        try (Connection c = db(); ResultSet rs = query(c,
                 "select s.senttobht, k.containerno, max(t.id) from shipment s join container k on k.shipment = s.id"
                         + " join ftorder o on o.shipment = s.id join fttransfer t on t.id = o.fttransfer"
-                        + " where s.id = " + shipmentId + " group by s.senttobht, k.containerno")) {
+                        + " where s.id = ? group by s.senttobht, k.containerno", shipmentId)) {
             assertTrue(rs.next());
             assertEquals(1, rs.getInt(1));
             assertEquals("MSKU9070323", rs.getString(2));
@@ -306,11 +310,15 @@ class SwingApplicationTest {
     @Order(5)
     void job5And4And14_advancedAndBhtSearchThenCancelUploadsTheCancelFile() throws Exception {
         // DBH's answer to the order (read from its response files outside this program)
-        int orderrefno = 700000 + (int) (System.currentTimeMillis() % 100000);
+        int orderrefno = 7000000 + (int) (System.currentTimeMillis() % 1000000);
         try (Connection c = db()) {
             c.createStatement().executeUpdate("insert into fttransfer (verfahrensid, sentdate, type) values ('0001', now(), 'OUT')");
-            c.createStatement().executeUpdate("insert into ftresponse (zappstatus, shipment, orderrefno, datereceived, statusdate, fttransfer)"
-                    + " values ('AUB', " + shipmentId + ", " + orderrefno + ", now(), now(), (select max(id) from fttransfer where type = 'OUT'))");
+            try (PreparedStatement insert = c.prepareStatement("insert into ftresponse (zappstatus, shipment, orderrefno, datereceived,"
+                    + " statusdate, fttransfer) values ('AUB', ?, ?, now(), now(), (select max(id) from fttransfer where type = 'OUT'))")) {
+                insert.setInt(1, shipmentId);
+                insert.setInt(2, orderrefno);
+                insert.executeUpdate();
+            }
         }
         quickSearch(Integer.toString(orderrefno));
         assertTrue(overviewRow(shipmentno) >= 0, "found by BHT number");
@@ -335,7 +343,7 @@ class SwingApplicationTest {
         assertEquals("Opravdu zrusit zasilku?", answer(JOptionPane.YES_OPTION));
         Path cancel = await("cancel file", () -> ftpFiles().stream().filter(f -> !before.contains(f) && f.matches("PORTSERV\\.BHT\\.IN\\.\\d{8}\\.\\d{6}"))
                 .map(FTP_DIR::resolve).findFirst().orElse(null));
-        assertTrue(Files.readString(cancel).contains(Integer.toString(orderrefno)) || Files.size(cancel) > 0);
+        assertTrue(Files.readAllLines(cancel).stream().anyMatch(l -> l.startsWith("STKO01" + orderrefno)), "STKO carries the order number");
     }
 
     @Test
@@ -356,8 +364,8 @@ class SwingApplicationTest {
         assertEquals("Opravdu ulozit?", answer(JOptionPane.YES_OPTION));
         assertEquals("Odeslat zasilku na server?", answer(JOptionPane.NO_OPTION));
         await("overview", () -> RibbonFrame.getInstance().getPanelCenter() instanceof OverviewPanel);
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
-                "select s.senttobht, k.containerno from shipment s join container k on k.shipment = s.id where s.shipmentno = 'C" + run + "'")) {
+        try (Connection c = db(); ResultSet rs = query(c,
+                "select s.senttobht, k.containerno from shipment s join container k on k.shipment = s.id where s.shipmentno = ?", "C" + run)) {
             assertTrue(rs.next());
             assertEquals(0, rs.getInt(1));
             assertEquals("MSKU9070323", rs.getString(2));
@@ -416,10 +424,7 @@ class SwingApplicationTest {
             JTable t = named(RibbonFrame.getInstance().getPanelCenter(), JTable.class, "shipmentsImportOverviewTable");
             return t != null && t != importedTable && Ui.row(t, 1, imported) < 0;
         });
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery("select count(*) from shipment where shipmentno = '" + imported + "'")) {
-            rs.next();
-            assertEquals(0, rs.getInt(1));
-        }
+        assertEquals(0, count("select count(*) from shipment where shipmentno = ?", imported));
     }
 
     @Test
@@ -437,11 +442,11 @@ class SwingApplicationTest {
         edt(() -> Ui.<JTextField>field(field(tabs.getComponentAt(1), "panelBase"), "textFieldContact2").setText("edited"));
         clickLater(Ui.find(tabs.getComponentAt(1), JButton.class, b -> "Save Modified Customer".equals(b.getText())));
         assertEquals("Zmeny byly ulozeny.", answer(JOptionPane.OK_OPTION));
-        assertEquals(1, count("select count(*) from customer where name = '" + customer + "' and contact2 = 'edited'"));
+        assertEquals(1, count("select count(*) from customer where name = ? and contact2 = 'edited'", customer));
         pick(tabs, 2, "Search Customer", customer);
         clickLater(Ui.find(tabs.getComponentAt(2), JButton.class, b -> "Delete Selected Customer".equals(b.getText())));
         assertEquals("Customer byl uspesne vymazan.", answer(JOptionPane.OK_OPTION));
-        assertEquals(0, count("select count(*) from customer where name = '" + customer + "'"));
+        assertEquals(0, count("select count(*) from customer where name = ?", customer));
         edt(() -> SwingUtilities.getWindowAncestor(tabs).dispose());
 
         String officer = "Officer " + run;
@@ -463,11 +468,11 @@ class SwingApplicationTest {
         edt(() -> Ui.<JTextField>field(field(officers.getComponentAt(1), "panelBase"), "textFieldPosition").setText("Chief"));
         clickLater(Ui.find(officers.getComponentAt(1), JButton.class, b -> "Save Modified Officer".equals(b.getText())));
         assertEquals("Zmeny byly ulozeny.", answer(JOptionPane.OK_OPTION));
-        assertEquals(1, count("select count(*) from officer where name = '" + officer + "' and position = 'Chief'"));
+        assertEquals(1, count("select count(*) from officer where name = ? and position = 'Chief'", officer));
         pick(officers, 2, "Search Officer", officer);
         clickLater(Ui.find(officers.getComponentAt(2), JButton.class, b -> "Delete Selected Officer".equals(b.getText())));
         assertEquals("Customer byl uspesne vymazan.", answer(JOptionPane.OK_OPTION));
-        assertEquals(0, count("select count(*) from officer where name = '" + officer + "'"));
+        assertEquals(0, count("select count(*) from officer where name = ?", officer));
         edt(() -> SwingUtilities.getWindowAncestor(officers).dispose());
     }
 
@@ -574,7 +579,7 @@ class SwingApplicationTest {
     }
 
     static String config(String param) {
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery("select value from config where param = '" + param + "'")) {
+        try (Connection c = db(); ResultSet rs = query(c, "select value from config where param = ?", param)) {
             rs.next();
             return rs.getString(1);
         } catch (SQLException e) {
@@ -582,8 +587,8 @@ class SwingApplicationTest {
         }
     }
 
-    static int count(String sql) {
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(sql)) {
+    static int count(String sql, Object... params) {
+        try (Connection c = db(); ResultSet rs = query(c, sql, params)) {
             rs.next();
             return rs.getInt(1);
         } catch (SQLException e) {
@@ -600,6 +605,15 @@ class SwingApplicationTest {
             }
         }
         return buttons;
+    }
+
+    /** Runs a query with its values as parameters; closing the connection closes the rest. */
+    static ResultSet query(Connection c, String sql, Object... params) throws SQLException {
+        PreparedStatement statement = c.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            statement.setObject(i + 1, params[i]);
+        }
+        return statement.executeQuery();
     }
 
     static Connection db() throws SQLException {

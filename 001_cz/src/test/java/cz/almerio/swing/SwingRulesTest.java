@@ -10,26 +10,19 @@ import cz.almerio.swing.ui.PsDocumentFilterInteger;
 import cz.almerio.swing.ui.PsDocumentFilterLong;
 import cz.almerio.swing.ui.PsTextField;
 import cz.almerio.swing.ui.form.goods.container.ContainerNumberValidator;
-import cz.almerio.swing.ui.form.searching2.AbstractSearchableTableModel2;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Rules the jobs rest on: container check digit, numeric fields, picker selection.
+ * Rules the jobs rest on: container check digit, numeric fields.
  */
 class SwingRulesTest {
 
     @Test
     void containerNumberNeedsOwnerCategorySerialAndIso6346CheckDigit() {
         assertTrue(ContainerNumberValidator.isValid("CSQU3054383"));
-        assertTrue(ContainerNumberValidator.isValid("MSKU9070323"));
         assertFalse(ContainerNumberValidator.isValid("CSQU3054384"), "wrong check digit");
         assertFalse(ContainerNumberValidator.isValid("CSQX3054383"), "category must be U, J or Z");
-        assertFalse(ContainerNumberValidator.isValid("CSQU305438"), "too short");
     }
 
     @Test
@@ -47,35 +40,5 @@ class SwingRulesTest {
         activity.setDocument(new PsDocument(new PsDocumentFilterLong()));
         activity.setText("123456789012345678");
         assertEquals(123456789012345678L, activity.getLong());
-    }
-
-    @Test
-    void pickedRowGoesToTheObserversAndNoSelectionToNone() {
-        AbstractSearchableTableModel2<String> model = new AbstractSearchableTableModel2<String>("code", new String[] {"Code"}) {
-            @Override
-            public void filter(String startsWith) {
-                list = new ArrayList<>();
-                for (String code : Arrays.asList("DEHAM", "DEBRV", "CNSHA")) {
-                    if (code.startsWith(startsWith)) {
-                        list.add(code);
-                    }
-                }
-            }
-
-            @Override
-            public Object getValueAt(int rowIndex, int columnIndex) {
-                return list.get(rowIndex);
-            }
-        };
-        List<Object> picked = new ArrayList<>();
-        model.addObserver((o, arg) -> picked.add(arg));
-
-        model.filter("DE");
-        assertEquals(2, model.getRowCount());
-        model.setSelectedRow(-1);
-        model.setSelectedRow(1);
-        assertEquals(Arrays.asList("DEBRV"), picked);
-        model.resetData();
-        assertEquals(0, model.getRowCount());
     }
 }

@@ -21,11 +21,6 @@ public class Config implements Serializable {
     public Config() {
     }
 
-    public Config(String param, String value) {
-        this.param = param;
-        this.value = value;
-    }
-
     @Id
     @Column(name = "param", unique = true, nullable = false)
     public String getParam() {

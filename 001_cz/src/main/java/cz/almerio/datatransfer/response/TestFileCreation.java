@@ -11,14 +11,15 @@ import cz.almerio.datatransfer.exceptions.FileProcessingException;
 import cz.almerio.datatransfer.messagesegment.response.SegmentParser;
 
 import java.io.IOException;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import java.util.Iterator;
+
+import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
  * The transfer is saved first, then each entry's shipment and response. Any exception is only
  * printed, so partial saves are not rolled back.
  */
-public class TestFileCreation {public static void saveFtoresponse(FtResponseWrapper ftResponseWrapper) {
+public class TestFileCreation {private static void saveFtoresponse(FtResponseWrapper ftResponseWrapper) {
      try{
          FttransferDAO fttransferDAO;
          fttransferDAO = DAOFactory.getInstance().getFttransferDAO();
@@ -48,8 +49,7 @@ public class TestFileCreation {public static void saveFtoresponse(FtResponseWrap
         // fixed-width, one character must equal one byte.
         // The DAO factory needs a Spring context: the parser looks up shipments and status codes.
         DAOFactory.setApplicationContext(new ClassPathXmlApplicationContext("applicationContext-core.xml"));
-        // The response file may be given as the first argument.
-        FileHandler test = new FileHandler(args.length > 0 ? args[0] : "C:\\temp\\ps\\EXCEPTION.BHT.PORTSERV.231004.054704","US-ASCII");
+        FileHandler test = new FileHandler("C:\\temp\\ps\\EXCEPTION.BHT.PORTSERV.231004.054704","US-ASCII");
         FtResponseWrapper ftResponseWrapper = new FtResponseWrapper();
         StringBuilder allSegment = null;
         try {

@@ -29,7 +29,6 @@ import cz.almerio.swing.util.DialogHelper;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Toolkit;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +80,6 @@ public class RibbonFrame extends JFrame {
 		setLayout(new BorderLayout());
 		setTitle("Export Port Order, verze 7.4.8 (sestaven\u00ed 11052026)");
 		setName("ribbonFrame");
-		// Screen size when not maximized, and on displays without a window manager (e.g. Xvfb),
-		// which ignore MAXIMIZED_BOTH.
-		setSize(Toolkit.getDefaultToolkit().getScreenSize());
 		// The frame is shown from its constructor, so the first getInstance() opens the window.
 		setVisible(true);
 		setExtendedState(JFrame.MAXIMIZED_BOTH);

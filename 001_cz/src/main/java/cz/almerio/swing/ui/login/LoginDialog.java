@@ -26,7 +26,17 @@ public class LoginDialog extends JDialog {
 			}
 		});
 
-		add(new LoginPanel(this));
+		add(new LoginPanel(this) {
+			// The failed-login message fills a row that is empty when the dialog is packed:
+			// grow the dialog to the form's new size, so the message can be seen.
+			@Override
+			public void doLayout() {
+				super.doLayout();
+				if (getPreferredSize().width > getWidth() || getPreferredSize().height > getHeight()) {
+					pack();
+				}
+			}
+		});
 		pack();
 		setLocationRelativeTo(RibbonFrame.getInstance());
 		setVisible(true);

@@ -19,15 +19,13 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
 
 /**
  * Asks for the shipment number of a new export (mode 0) or of a copy of the selected export
- * (mode COPY); the number must not be used by another shipment yet.
+ * (mode 1); the number must not be used by another shipment yet.
  */
 public class NewExportDialog extends AbstractDialog {
 
-	public static final int COPY = 1;
-
 	public NewExportDialog(JCommandButton clickedButton, final int mode) {
 		super(clickedButton);
-		setTitle(mode == COPY ? "Copy Export" : "New Export");
+		setTitle(mode == 1 ? "Copy Export" : "New Export");
 		setName("newExportDialog");
 
 		JPanel panel = new JPanel();
@@ -58,7 +56,7 @@ public class NewExportDialog extends AbstractDialog {
 					return;
 				}
 				dispose();
-				if (mode == COPY) {
+				if (mode == 1) {
 					RibbonFrame.getInstance().copySelectedExport(ExportController.getShipment(), shipmentno);
 				} else {
 					RibbonFrame.getInstance().newExport(shipmentno);
