@@ -7,11 +7,11 @@ import javax.xml.bind.annotation.XmlTransient;
 
 /**
  * Nagłówek wspólny formularzy A-D (wersja wzoru 2015-01-20); w XML jego elementy stoją na
- * początku elementu karty.
+ * początku elementu karty. K to klasa formularza, którą zwracają metody with*.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlTransient
-public abstract class Karta {
+public abstract class Karta<K extends Karta<K>> {
 
     protected Typ typ;
     protected String nazwaAplikacji;
@@ -59,28 +59,33 @@ public abstract class Karta {
         this.metryczka = value;
     }
 
-    public Karta withTyp(Typ value) {
+    public K withTyp(Typ value) {
         setTyp(value);
-        return this;
+        return self();
     }
 
-    public Karta withNazwaAplikacji(String value) {
+    public K withNazwaAplikacji(String value) {
         setNazwaAplikacji(value);
-        return this;
+        return self();
     }
 
-    public Karta withDostawcaAplikacji(String value) {
+    public K withDostawcaAplikacji(String value) {
         setDostawcaAplikacji(value);
-        return this;
+        return self();
     }
 
-    public Karta withWersjaAplikacji(String value) {
+    public K withWersjaAplikacji(String value) {
         setWersjaAplikacji(value);
-        return this;
+        return self();
     }
 
-    public Karta withMetryczka(Metryczka value) {
+    public K withMetryczka(Metryczka value) {
         setMetryczka(value);
-        return this;
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    private K self() {
+        return (K) this;
     }
 }

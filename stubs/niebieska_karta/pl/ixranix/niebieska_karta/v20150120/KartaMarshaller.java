@@ -30,7 +30,7 @@ public final class KartaMarshaller {
     private KartaMarshaller() {
     }
 
-    public static String marshal(Karta karta) throws JAXBException {
+    public static String marshal(Karta<?> karta) throws JAXBException {
         Marshaller m = CONTEXT.createMarshaller();
         m.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
@@ -39,7 +39,7 @@ public final class KartaMarshaller {
         return w.toString();
     }
 
-    public static Karta unmarshal(String xml) throws JAXBException {
-        return (Karta) CONTEXT.createUnmarshaller().unmarshal(new StringReader(xml));
+    public static Karta<?> unmarshal(String xml) throws JAXBException {
+        return (Karta<?>) CONTEXT.createUnmarshaller().unmarshal(new StringReader(xml));
     }
 }

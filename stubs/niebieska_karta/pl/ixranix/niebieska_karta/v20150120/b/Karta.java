@@ -9,16 +9,13 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
-import pl.ixranix.niebieska_karta.v20150120.Metryczka;
-import pl.ixranix.niebieska_karta.v20150120.Typ;
-
 /**
  * Formularz B Niebieskiej Karty (element główny kartaB).
  */
 @XmlRootElement(name = "kartaB")
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "kartaB")
-public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
+public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta<Karta> {
 
     protected Krok1 krok1 = new Krok1();
 
@@ -92,35 +89,5 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
                 return instytucjeLokalne;
             }
         }
-    }
-
-    @Override
-    public Karta withTyp(Typ value) {
-        setTyp(value);
-        return this;
-    }
-
-    @Override
-    public Karta withNazwaAplikacji(String value) {
-        setNazwaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withDostawcaAplikacji(String value) {
-        setDostawcaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withWersjaAplikacji(String value) {
-        setWersjaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withMetryczka(Metryczka value) {
-        setMetryczka(value);
-        return this;
     }
 }

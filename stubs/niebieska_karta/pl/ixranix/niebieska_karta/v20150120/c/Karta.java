@@ -6,16 +6,13 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
-import pl.ixranix.niebieska_karta.v20150120.Metryczka;
-import pl.ixranix.niebieska_karta.v20150120.Typ;
-
 /**
  * Formularz C Niebieskiej Karty (element główny kartaC).
  */
 @XmlRootElement(name = "kartaC")
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "kartaC")
-public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
+public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta<Karta> {
 
     protected Sekcja2 sekcja2;
 
@@ -40,35 +37,5 @@ public class Karta extends pl.ixranix.niebieska_karta.v20150120.Karta {
 
     public void setSekcja3(Sekcja3 value) {
         this.sekcja3 = value;
-    }
-
-    @Override
-    public Karta withTyp(Typ value) {
-        setTyp(value);
-        return this;
-    }
-
-    @Override
-    public Karta withNazwaAplikacji(String value) {
-        setNazwaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withDostawcaAplikacji(String value) {
-        setDostawcaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withWersjaAplikacji(String value) {
-        setWersjaAplikacji(value);
-        return this;
-    }
-
-    @Override
-    public Karta withMetryczka(Metryczka value) {
-        setMetryczka(value);
-        return this;
     }
 }
