@@ -11,10 +11,9 @@ public class ShipmentCustomerrefComparator implements Comparator<Shipment> {
 		String customerref1 = shipment1.getCustomerref();
 		String customerref2 = shipment2.getCustomerref();
 		
-		// If either reference is null the result is always 1, which breaks the symmetry a sort
-		// relies on.
+		// A null reference sorts after any non-null one; two null references compare equal.
 		if(customerref1 == null || customerref2 == null)
-			return 1;
+			return customerref1 == null ? (customerref2 == null ? 0 : 1) : -1;
 		
 		String delim = "-";
 		String[] shipmentNumber1 = customerref1.split(delim);
@@ -23,9 +22,9 @@ public class ShipmentCustomerrefComparator implements Comparator<Shipment> {
 		// Splits on "-": prefixes compare in descending order, and when prefixes match the
 		// suffixes compare ascending as strings, so "A-10" sorts before "A-9".
 		if(shipmentNumber1[0].equals(shipmentNumber2[0])) {
-			// When the prefixes match but either side has no suffix, the result is always 1.
+			// When the prefixes match, a side with no suffix sorts after a side with one.
 			if (shipmentNumber1.length == 1 || shipmentNumber2.length == 1) {
-				return 1;
+				return Integer.compare(shipmentNumber1.length == 1 ? 1 : 0, shipmentNumber2.length == 1 ? 1 : 0);
 			}
 			else {
 				String svalue1 = shipmentNumber1[1];
