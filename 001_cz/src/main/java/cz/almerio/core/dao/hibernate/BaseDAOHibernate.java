@@ -99,15 +99,17 @@ public abstract class BaseDAOHibernate<T, ID extends Serializable> implements Ba
     @Override
     public T save(T entity) {
         // The same entity instance is always returned, even when merge produced a different
-        // managed copy or both calls failed.
+        // managed copy; if both calls fail the merge error is thrown.
         try {
             getHibernateTemplate().saveOrUpdate(entity);//current session shared
         } catch (Exception e) {
             try {
                 getHibernateTemplate().merge(entity);//pri selhani zkusi merge
             } catch (Exception ee) {
-                // A failed merge is only logged at debug level, so the save silently does nothing.
+                // A failed merge is logged and thrown to the caller with the first error attached.
                 logger.debug(ee);
+                ee.addSuppressed(e);
+                throw ee;
             }
 
         }
