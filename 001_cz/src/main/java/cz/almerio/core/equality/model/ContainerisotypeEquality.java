@@ -13,10 +13,9 @@ class ContainerisotypeEquality implements IEquality<Containerisotype> {
 
 	@Override
 	public boolean areEqual(Containerisotype containerisotype, Containerisotype containerisotypeClone) {
-		// Both null counts as equal. A null original with a non-null clone is not caught here and
-		// fails on getId below.
+		// Both null counts as equal. Exactly one null counts as not equal.
 		if (containerisotype == null && containerisotypeClone == null) return true;
-		if (containerisotype != null && containerisotypeClone == null) return false;
+		if (containerisotype == null || containerisotypeClone == null) return false;
 		Integer id = containerisotype.getId();
 		Integer idClone = containerisotypeClone.getId();
 		// Identity is the id alone; a null id on the original throws.
