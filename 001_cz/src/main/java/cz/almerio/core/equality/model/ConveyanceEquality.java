@@ -15,10 +15,9 @@ class ConveyanceEquality implements IEquality<Conveyance> {
 
 	@Override
 	public boolean areEqual(Conveyance conveyance, Conveyance conveyanceClone) {
-		// Only the original being null with a non-null clone is unhandled; that case throws on the
-		// next access.
+		// Both-null is equal; a null on only one side is unequal.
 		if (conveyance == null && conveyanceClone == null) return true;
-		if (conveyance != null && conveyanceClone == null) return false;
+		if (conveyance == null || conveyanceClone == null) return false;
 		
 		String value1 = conveyance.getValue1();
 		String value1Clone = conveyanceClone.getValue1();
@@ -30,16 +29,15 @@ class ConveyanceEquality implements IEquality<Conveyance> {
 		
 		String value2 = conveyance.getValue2();
 		String value2Clone = conveyanceClone.getValue2();
-		// Meant to allow both-null, but a null original with a set clone throws; a set original
-		// with a null clone returns false.
-		if ((value2 != null || value2Clone != null) && !value2.equals(value2Clone)) {
+		// Both-null is allowed; a null on only one side returns false.
+		if ((value2 != null || value2Clone != null) && (value2 == null || !value2.equals(value2Clone))) {
 			logger.info("Conveyance.Value2");
 			return false;
 		}
 		
 		String value3 = conveyance.getValue3();
 		String value3Clone = conveyanceClone.getValue3();
-		if ((value3 != null || value3Clone != null) && !value3.equals(value3Clone)) {
+		if ((value3 != null || value3Clone != null) && (value3 == null || !value3.equals(value3Clone))) {
 			logger.info("Conveyance.Value3");
 			return false;
 		}
