@@ -13,10 +13,9 @@ class ConveyancetypeEquality implements IEquality<Conveyancetype> {
 
 	@Override
 	public boolean areEqual(Conveyancetype conveyancetype, Conveyancetype conveyancetypeClone) {
-		// Both-null is equal and a missing clone is unequal; a null original with a clone throws
-		// on getId.
+		// Both-null is equal and a missing original or a missing clone is unequal.
 		if (conveyancetype == null && conveyancetypeClone == null) return true;
-		if (conveyancetype != null && conveyancetypeClone == null) return false;
+		if (conveyancetype == null || conveyancetypeClone == null) return false;
 		Integer id = conveyancetype.getId();
 		Integer idClone = conveyancetypeClone.getId();
 		// Only the id decides equality.
