@@ -13,9 +13,9 @@ class CustomerEquality implements IEquality<Customer> {
 
 	@Override
 	public boolean areEqual(Customer customer, Customer customerClone) {
-		// Both-null is equal; a null original paired with a clone throws below.
+		// Both-null is equal; a null on only one side is unequal.
 		if (customer == null && customerClone == null) return true;
-		if (customer != null && customerClone == null) return false;
+		if (customer == null || customerClone == null) return false;
 		Integer id = customer.getId();
 		Integer idClone = customerClone.getId();
 		// Compares by id alone; other customer fields are ignored.
