@@ -13,9 +13,9 @@ class GoodscodeEquality implements IEquality<Goodscode> {
 
 	@Override
 	public boolean areEqual(Goodscode goodscode, Goodscode goodscodeClone) {
-		// Both-null is equal; a null original with a clone throws.
+		// Both-null is equal; only one null is not equal.
 		if (goodscode == null && goodscodeClone == null) return true;
-		if (goodscode != null && goodscodeClone == null) return false;
+		if (goodscode == null || goodscodeClone == null) return false;
 		Integer id = goodscode.getId();
 		Integer idClone = goodscodeClone.getId();
 		// Equality is by id only.
