@@ -17,9 +17,9 @@ class GoodsitemEquality implements IEquality<Goodsitem> {
 
 	@Override
 	public boolean areEqual(Goodsitem goodsitem, Goodsitem goodsitemClone) {
-		// Both-null is equal; a null original with a clone throws on the first getter.
+		// Both-null is equal; a null on only one side is not equal.
 		if (goodsitem == null && goodsitemClone == null) return true;
-		if (goodsitem != null && goodsitemClone == null) return false;
+		if (goodsitem == null || goodsitemClone == null) return false;
 		
 		Float grossweight = goodsitem.getGrossweight();
 		Float grossweightClone = goodsitemClone.getGrossweight();
@@ -73,7 +73,11 @@ class GoodsitemEquality implements IEquality<Goodsitem> {
 		}
 		
 		// The dangerous-goods block runs only when the original has a dguncode. If it is null, a
-		// dguncode added on the clone goes unnoticed.
+		// dguncode added on the clone makes the items differ.
+		if (goodsitem.getDguncode() == null && goodsitemClone.getDguncode() != null) {
+			logger.info("Goodsitem.Dguncode");
+			return false;
+		}
 		if (goodsitem.getDguncode() != null) {
 			String dguncode = goodsitem.getDguncode();
 			String dguncodeClone = goodsitemClone.getDguncode();
