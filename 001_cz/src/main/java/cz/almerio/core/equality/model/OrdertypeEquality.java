@@ -13,9 +13,9 @@ class OrdertypeEquality implements IEquality<Ordertype> {
 
 	@Override
 	public boolean areEqual(Ordertype ordertype, Ordertype ordertypeClone) {
-		// Both-null is equal; a null original with a clone throws.
+		// Both-null is equal; only one null is not equal.
 		if (ordertype == null && ordertypeClone == null) return true;
-		if (ordertype != null && ordertypeClone == null) return false;
+		if (ordertype == null || ordertypeClone == null) return false;
 		Integer id = ordertype.getId();
 		Integer idClone = ordertypeClone.getId();
 		// Only the id decides equality.
