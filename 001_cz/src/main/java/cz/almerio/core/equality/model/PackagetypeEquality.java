@@ -13,9 +13,9 @@ class PackagetypeEquality implements IEquality<Packagetype> {
 
 	@Override
 	public boolean areEqual(Packagetype packagetype, Packagetype packagetypeClone) {
-		// Both-null is equal; a null original with a clone throws.
+		// Both-null is equal; a single null is not equal.
 		if (packagetype == null && packagetypeClone == null) return true;
-		if (packagetype != null && packagetypeClone == null) return false;
+		if (packagetype == null || packagetypeClone == null) return false;
 		Integer id = packagetype.getId();
 		Integer idClone = packagetypeClone.getId();
 		// Equality is by id only.
