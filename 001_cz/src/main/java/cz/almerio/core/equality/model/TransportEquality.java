@@ -22,20 +22,17 @@ class TransportEquality implements IEquality<Transport>{
 		if(transport == null && transportClone == null){
 			return true;
 		}
-		if(transport != null && transportClone == null){
+		if(transport == null || transportClone == null){
 			return false;
 		}
 
 		String lloydsno = transport.getLloydsno();
 		String lloydsnoClone = transportClone.getLloydsno();
-		// When both Lloydsno values are null the method returns true at once. The remaining fields
-		// are then never compared, so such transports count as equal whatever else differs.
-		if(lloydsno == null && lloydsnoClone == null){
-			return true;
-		}
+		// When both Lloydsno values are null the Lloydsno check is passed. The remaining fields
+		// are still compared, so such transports count as equal only if nothing else differs.
 		// A null Lloydsno on the first transport with a non-null clone value reaches equals on
 		// null. The same holds for each string field compared below.
-		if(!lloydsno.equals(lloydsnoClone)){
+		if(!(lloydsno == null && lloydsnoClone == null) && !lloydsno.equals(lloydsnoClone)){
 			logger.info("Transport.Lloydsno");
 			return false;
 		}
