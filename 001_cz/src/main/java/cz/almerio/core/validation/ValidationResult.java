@@ -6,7 +6,7 @@ package cz.almerio.core.validation;
  */
 public class ValidationResult {
 
-	private boolean complete;
+	private boolean complete = true;
 
 	public boolean isComplete() {
 		return complete;
