@@ -47,9 +47,9 @@ public class ContainerValidator implements IValidator<Container> {
 
         // booking
         if (container.getShipment().vratTransport().getTerminal().equals("CTW")) {
-            // Only departures from terminal CTW require a booking; a null booking here throws
-            // NullPointerException instead of a ValidationException.
-            if (container.getBooking().isEmpty()) {
+            // Only departures from terminal CTW require a booking; a null or empty booking
+            // throws a ValidationException.
+            if (container.getBooking() == null || container.getBooking().isEmpty()) {
                 throw new ValidationException(s + " má nastaveno odplutí z CTW - Wilhelmshaven, ale nemá nastaven booking (BUCHUNGSNR).");
             }
         }        
