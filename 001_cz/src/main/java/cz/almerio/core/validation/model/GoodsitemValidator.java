@@ -70,8 +70,8 @@ public class GoodsitemValidator implements IValidator<Goodsitem> {
         }
         
         // imdgclass
-        if (goodsitem.getDgclass().isEmpty()) {
-            // A null class throws NullPointerException rather than this message.
+        if (goodsitem.getDgclass() == null || goodsitem.getDgclass().isEmpty()) {
+            // A null or empty class is reported with this message.
             throw new ValidationException(s + " - nemá vyplněné pole IMDG Class.");
         }
         // PackageType
