@@ -56,8 +56,8 @@ public class MakeDBHCancelFile {
 			shipment = shipmentDAO.findByIdTransactionalFileTransfer(idShipment);
 		} catch (HibernateException e) {
 			logger.error(e.getLocalizedMessage());
-			// A failed lookup ends the whole JVM, not just this call.
-			System.exit(1);
+			// A failed lookup ends only this call.
+			return null;
 		}
 		Fttransfer fttransfer = new Fttransfer("0001");
 		fttransfer.setType("IN");
