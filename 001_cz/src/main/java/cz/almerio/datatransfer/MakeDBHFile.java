@@ -89,17 +89,20 @@ public class MakeDBHFile {
         FttransferDAO fttransferDAO = DAOFactory.getInstance().getFttransferDAO();
         FtorderDAO ftorderDAO = DAOFactory.getInstance().getFtorderDAO();
 
-        // Only round and segments_counts are reset here, unlike the Shipment overload, so the
-        // other counters carry over between calls.
+        // Config counters are static, so they are reset before every file, as in the Shipment
+        // overload.
         Config.round = 0;
+        Config.roundItem = 0;
+        Config.roundConvoyance = 0;
+        Config.roundFtorder = 0;
         Config.segments_counts = 0;
         Shipment shipment = null;
         try {
             shipment = shipmentDAO.findByIdTransactionalFileTransfer(idShipment);
         } catch (HibernateException e) {
             logger.error(e, e);
-            // A failed lookup ends the whole JVM, not just this call.
-            System.exit(1);
+            // A failed lookup fails only this call: the wrapper comes back without file content.
+            return bhtFileWrapper;
         }
         Fttransfer fttransfer = new Fttransfer("0001");
         String val = String.valueOf(shipment.getId());
