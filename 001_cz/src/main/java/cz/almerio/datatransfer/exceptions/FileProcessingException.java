@@ -16,8 +16,8 @@ public abstract class FileProcessingException extends Exception {
 	protected static String messageLabel="Chyba při zpracovávání souboru od DBH.";
 
 	public void makeErrorDialog(){
-		// The LloydsRegCode prefix applies to every subclass that does not override this method.
-		JOptionPane.showMessageDialog(null, "Není vyplněn LloydsRegCode. " + message, messageLabel, JOptionPane.ERROR_MESSAGE);
+		// Each subclass that does not override this method supplies its own text through getErrorMessage().
+		JOptionPane.showMessageDialog(null, getErrorMessage() + " " + message, messageLabel, JOptionPane.ERROR_MESSAGE);
 	}
 	
 	public abstract String getErrorMessage();
