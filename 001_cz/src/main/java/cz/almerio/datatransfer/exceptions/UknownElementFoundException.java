@@ -11,23 +11,23 @@ public class UknownElementFoundException extends FileProcessingException {
 	private static final long serialVersionUID = 1L;
 	protected static String message="Prosím doplňte chybějící data a zkuste generování opakovat";
 	protected static String messageLabel="Chyba při zpracovávání souboru od DBH. Neznámý element";
+	private final String elementLabel;
 	
 	
 	public UknownElementFoundException(String elementCode){
-		// The label is static, so each construction appends another code and the text keeps
-		// growing for all later instances.
-		messageLabel+=elementCode;
+		// The static label is a shared prefix; each instance keeps its own text with its code.
+		elementLabel=messageLabel+elementCode;
 	}
 	
 
 	@Override
 	public void makeErrorDialog(){
-		JOptionPane.showMessageDialog(null, message, messageLabel, JOptionPane.ERROR_MESSAGE);
+		JOptionPane.showMessageDialog(null, message, elementLabel, JOptionPane.ERROR_MESSAGE);
 	}
 
 
 	@Override
 	public String getErrorMessage() {
-		return messageLabel;
+		return elementLabel;
 	}
 }
