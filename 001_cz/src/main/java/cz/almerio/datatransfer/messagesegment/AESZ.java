@@ -42,9 +42,9 @@ public class AESZ extends AMessageSegment {
             int id = ((Goodsitem) goodsitem).getId();
             int nextId = ((Goodsitem) nextGoodsitem).getId();
             if (id > nextId) {
-                return id;
+                return 1;
             }
-            return nextId;
+            return id < nextId ? -1 : 0;
         }
 
     }
