@@ -40,11 +40,13 @@ public class GEF_BEMERKUNG extends Segment
 	        // The field is the first 8 characters of the quantity type followed by the full
 	        // remarks. For example, a quantity type of "LQ=NEQ=N " gives "LQ=NEQ=N" plus the
 	        // remarks text.
-	        setValue(new ArrayList<Goodsitem>(setOfItems).get(itemNo).getQuantitytype().substring(0,8)+new ArrayList<Goodsitem>(setOfItems).get(itemNo).getRemarks());
+	        Goodsitem item = new ArrayList<Goodsitem>(setOfItems).get(itemNo);
+	        String quantitytype = item.getQuantitytype();
+	        String remarks = item.getRemarks();
+	        setValue(quantitytype.concat("        ").substring(0, 8) + (remarks == null ? "" : remarks));
 		} catch (NullPointerException e) {
-			// A null item, quantity type or remarks falls back to this fixed 8-character value. A
-			// quantity type shorter than 8 characters throws StringIndexOutOfBoundsException,
-			// which is not caught here.
+			// A null item or quantity type falls back to this fixed 8-character value. Null
+			// remarks add nothing, and a shorter quantity type is padded to 8 characters.
 			setValue("LQ=NEQ=N");
 		}
 	}
