@@ -26,7 +26,8 @@ public class SEKUNDAERLABEL1 extends Segment {
             // Container index comes from Config.round and item index from itemNo. An index out of
             // range is not caught.
             Set<Goodsitem> goodsItems = new ArrayList<Container>(shipment.getContainers()).get(Config.round).vratSortedGoodsitems();
-            setValue(new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel1());
+            String seclabel1 = new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel1();
+            setValue(seclabel1 != null ? seclabel1 : "");
         } catch (NullPointerException e) {
         }
     }
