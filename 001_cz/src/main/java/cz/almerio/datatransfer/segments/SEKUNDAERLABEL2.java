@@ -27,7 +27,10 @@ public class SEKUNDAERLABEL2 extends Segment {
         setFormat("X");
         try {
             Set<Goodsitem> goodsItems = new ArrayList<Container>(shipment.getContainers()).get(Config.round).vratSortedGoodsitems();
-            setValue(new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel2());
+            String label = new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel2();
+            if (label != null) {
+                setValue(label);
+            }
         } catch (NullPointerException e) {
         }
     }
