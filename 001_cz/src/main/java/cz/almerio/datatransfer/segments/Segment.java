@@ -130,6 +130,9 @@ public class Segment {
                         valueOfSegment = "0" + valueOfSegment;
                     }
 
+                    if (decimalPartOfDouble.length() > numberOfDecimals) {
+                        decimalPartOfDouble = decimalPartOfDouble.substring(0, numberOfDecimals);
+                    }
                     count = numberOfDecimals - decimalPartOfDouble.length();
                     valueOfSegment += decimalPartOfDouble;
 
