@@ -31,7 +31,7 @@ public class UN_NR extends Segment {
             // cuts to four characters.
             setValue(new ArrayList<Goodsitem>(set).get(this.itemNo).getDguncode().substring(2,
                     new ArrayList<Goodsitem>(set).get(this.itemNo).getDguncode().length()));
-        } catch (NullPointerException e){
+        } catch (NullPointerException | StringIndexOutOfBoundsException e){
             setValue("");
         }
     }
