@@ -7,6 +7,7 @@ import cz.almerio.datatransfer.messagesegment.response.Segment;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Time-of-creation field of 8 characters, added as an offset onto the fttransfer sent date, so a
@@ -23,10 +24,11 @@ public class ZEIT_ERSTELLUNG extends Segment {
 
     @Override
     public void process() throws FileProcessingException, Exception {
-        // Parsing "HHmmssSS" alone yields a time on 1 January 1970 in the default time zone, so
-        // getTime() acts as an offset only when that zone is UTC; the last two digits are read as
-        // milliseconds, e.g. "12304512" gives 12 ms, not 120.
-        DateFormat sdf = new SimpleDateFormat("HHmmssSS");
-        this.getFtResponseWrapper().getFttransfer().setSentdate(new Date(this.getFtResponseWrapper().getFttransfer().getSentdate().getTime() + sdf.parse(this.getValue()).getTime()));
+        // Parsing "HHmmss" in UTC yields a time on 1 January 1970, so getTime() acts as an offset;
+        // the last two digits are hundredths of a second, e.g. "12304512" adds 120 ms.
+        DateFormat sdf = new SimpleDateFormat("HHmmss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String value = this.getValue();
+        this.getFtResponseWrapper().getFttransfer().setSentdate(new Date(this.getFtResponseWrapper().getFttransfer().getSentdate().getTime() + sdf.parse(value.substring(0, 6)).getTime() + Integer.parseInt(value.substring(6, 8)) * 10L));
     }
 }
