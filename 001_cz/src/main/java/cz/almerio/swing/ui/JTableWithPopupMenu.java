@@ -1,8 +1,12 @@
 package cz.almerio.swing.ui;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.TransferHandler;
 
 import org.apache.log4j.Logger;
 
@@ -24,9 +28,14 @@ public class JTableWithPopupMenu extends JTable {
 		
 		JPopupMenu menu = new JPopupMenu();
 		
-		// Reuses the table's own clipboard-copy action from its action map, so the menu item
+		// Reuses the standard clipboard-copy action, invoked on this table, so the menu item
 		// copies the selected cells like the keyboard shortcut does.
-		JMenuItem copyMenuItem = menu.add(getActionMap().get("copy-to-clipboard"));
+		JMenuItem copyMenuItem = menu.add(new AbstractAction("copy") {
+			public void actionPerformed(ActionEvent e) {
+				TransferHandler.getCopyAction().actionPerformed(new ActionEvent(JTableWithPopupMenu.this,
+						ActionEvent.ACTION_PERFORMED, "copy"));
+			}
+		});
 		copyMenuItem.setText("copy");
 		
 		this.setComponentPopupMenu(menu);
