@@ -150,9 +150,11 @@ public class MainTabbedPanel extends JTabbedPane {
         final Shipment shipment = ExportController.getShipment();
 
         generalForm.updateItem(shipment);
-        // Unlike initUI(), this has no IndexOutOfBoundsException fallback, so saving a shipment
-        // with no transport throws here. The general form has already been written back by then.
-        transportForm.updateItem(shipment.vratTransport());
+        // As in initUI(), a shipment with no transport yet is supported; there is no transport to
+        // write back then.
+        if (!shipment.getTransports().isEmpty()) {
+            transportForm.updateItem(shipment.vratTransport());
+        }
         goodsForm.updateItem(null);
     }
 
