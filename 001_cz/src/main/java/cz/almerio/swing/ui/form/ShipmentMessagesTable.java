@@ -145,7 +145,7 @@ public class ShipmentMessagesTable extends JTable implements KeyListener, MouseL
 			
 			// Append each line followed by a line break
 			while (i < split.length) {
-    			sb.append(split[i] + "<br />");
+    			sb.append(escapeHtml(split[i]) + "<br />");
     			i++;
     		}
 	    		sb.append("</html>");
@@ -153,6 +153,10 @@ public class ShipmentMessagesTable extends JTable implements KeyListener, MouseL
 	          // Set the displayed FTTransfer messsage to the JTextPane messageContent
       	messageContentTextPane.setText(sb.toString());
         }
+	}
+
+	private static String escapeHtml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	@Override
