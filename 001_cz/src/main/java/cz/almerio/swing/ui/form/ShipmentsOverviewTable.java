@@ -106,7 +106,7 @@ public class ShipmentsOverviewTable extends JTable implements KeyListener, Mouse
 		int realColumnIndex = convertColumnIndexToModel(colIndex);
 
 		// v pripade posledniho statusu vypiseme popis status kodu z odpovedi
-		if(realColumnIndex == 7 && getValueAt(rowIndex, colIndex) != null) {
+		if(realColumnIndex == 7 && rowIndex != -1 && getValueAt(rowIndex, colIndex) != null) {
 			try {
 				Ftresponse ftresponse = (Ftresponse)getValueAt(rowIndex, colIndex);
 				return ftresponse.getStatuscode().getDescription();
@@ -125,7 +125,7 @@ public class ShipmentsOverviewTable extends JTable implements KeyListener, Mouse
 		int keyPressedCode = keyEvent.getKeyCode();
 		// Enter is handled on press. The selected row is the one the user confirmed, and the
 		// shipment is also opened in the ribbon frame.
-		if (keyPressedCode == KeyEvent.VK_ENTER) {
+		if (keyPressedCode == KeyEvent.VK_ENTER && getSelectedRow() != -1) {
 			// ziskani nove zvoleneho exportu
 			Shipment shipment = shipmentsOverviewTableModel.getShipment(convertRowIndexToModel(getSelectedRow()));
 
@@ -142,7 +142,7 @@ public class ShipmentsOverviewTable extends JTable implements KeyListener, Mouse
 		int keyReleasedCode = keyEvent.getKeyCode();
 		// Arrows are handled on release. By then the table has already moved the selection, so
 		// getSelectedRow gives the newly selected row.
-		if(keyReleasedCode == KeyEvent.VK_UP || keyReleasedCode == KeyEvent.VK_DOWN) {
+		if((keyReleasedCode == KeyEvent.VK_UP || keyReleasedCode == KeyEvent.VK_DOWN) && getSelectedRow() != -1) {
 			// ziskani nove zvoleneho exportu
 			Shipment shipment = shipmentsOverviewTableModel.getShipment(convertRowIndexToModel(getSelectedRow()));
 
@@ -162,7 +162,7 @@ public class ShipmentsOverviewTable extends JTable implements KeyListener, Mouse
 	@Override
 	public void mouseClicked(MouseEvent event) {
 		// By the time of the click, the mouse press has already updated the selection.
-		if(SwingUtilities.isLeftMouseButton(event)) {
+		if(SwingUtilities.isLeftMouseButton(event) && getSelectedRow() != -1) {
 			// ziskani nove zvoleneho exportu
 			Shipment shipment = shipmentsOverviewTableModel.getShipment(convertRowIndexToModel(getSelectedRow()));
 
@@ -178,9 +178,9 @@ public class ShipmentsOverviewTable extends JTable implements KeyListener, Mouse
 			java.awt.Point p = event.getPoint();
 			int rowIndex = rowAtPoint(p);
 			int colIndex = columnAtPoint(p);
-			int realColumnIndex = convertColumnIndexToModel(colIndex);
 
-			String selection = (String)getValueAt(rowIndex, realColumnIndex);
+			Object value = rowIndex == -1 ? null : getValueAt(rowIndex, colIndex);
+			String selection = value == null ? null : String.valueOf(value);
 			stringSelection = new StringSelection(selection);
 		}
 	}
