@@ -52,7 +52,7 @@ public class SecondTree extends JTree {
         rootNode = new DefaultMutableTreeNode("Customs Declarations");
         treeModel = new DefaultTreeModel(rootNode);
         setModel(treeModel);
-        setEditable(true);
+        setEditable(false);
         setShowsRootHandles(true);
         getSelectionModel().setSelectionMode(
                 TreeSelectionModel.SINGLE_TREE_SELECTION);
