@@ -171,8 +171,8 @@ public class ContainerForm2 extends AbstractForm<Container>
       }
       
       // gross weight
-      textFieldGrossWeight.setText(container.getGrossweight());
       textFieldGrossWeight.setDocument(new PsDocument(new PsDocumentFilterFloat()));
+      textFieldGrossWeight.setText(container.getGrossweight());
       
       // zobrazeni container iso type
       selectedIsoType = container.getContainerisotype();
@@ -205,8 +205,8 @@ public class ContainerForm2 extends AbstractForm<Container>
       
       // gross weight
       logger.info("Container GrossWeight: " + textFieldGrossWeight.getText());
-      // Empty or non-numeric text makes the Float constructor throw NumberFormatException.
-      container.setGrossweight(new Float(textFieldGrossWeight.getText()));
+      // Empty text stores no weight; non-numeric text makes getFloat throw NumberFormatException.
+      container.setGrossweight(textFieldGrossWeight.getFloat());
 
       // empty/full status
       if (radioButtonFull.isSelected())
