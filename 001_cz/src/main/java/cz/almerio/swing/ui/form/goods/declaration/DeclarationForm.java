@@ -246,8 +246,12 @@ public class DeclarationForm extends AbstractForm<Declaration> {
 	
 			// Get gooditem from combo box model
 			Goodsitem gooditem = goodsItemModel.getSelectedGoodsitem();
-			// If nothing is selected in the combo, getSelectedGoodsitem returns null and this call
-			// throws.
+			// If nothing is selected in the combo, getSelectedGoodsitem returns null and nothing
+			// is assigned.
+			if (gooditem == null) {
+				DialogHelper.warning("Neni vybran goodsitem.");
+				return;
+			}
 			gooditem.setDeclaration(declaration);
 	
 			comboBoxGoodsItem.repaint();
