@@ -136,15 +136,16 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		logger.info( "initUI();" );
 		logger.debug( "goodsitem.getDguncode(): " + goodsitem.getDguncode() );
 		
-		// Only a full 6-character code such as "UN1234" is looked up, and the first match is
-		// shown; the lookup is expected to return at least one row.
+		// Only a full 6-character code such as "UN1234" is looked up, and the first match, if any,
+		// is shown.
 		if ( goodsitem.getDguncode() != null && goodsitem.getDguncode().length() == 6 ) {
 			SimpleExpression restruction = Restrictions.like( "uncode", goodsitem.getDguncode() );
 			DetachedCriteria criteria = DetachedCriteria.forClass( Dgcode.class )
 				.add( restruction );
 			
 			List<Dgcode> list = DAOFactory.getInstance().getDgcodeDAO().findByCriteria( criteria );
-			suggestFieldUNCode.setSelectedValue( list.get( 0 ) );
+			if ( !list.isEmpty() )
+				suggestFieldUNCode.setSelectedValue( list.get( 0 ) );
 		}
 		
 		
