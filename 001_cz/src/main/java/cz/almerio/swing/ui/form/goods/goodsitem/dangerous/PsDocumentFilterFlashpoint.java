@@ -38,27 +38,33 @@ public class PsDocumentFilterFlashpoint extends PsDocumentFilter {
 		logger.debug("PsDocumentFilterFlashpoint - text: " + text);
 		
         Document document = fb.getDocument();
-        String firtsChar = document.getLength() > 0 ? document.getText(0, 1) : "";
+        // A sign that the replaced range covers does not count: typing or pasting over a
+        // selection that starts at the sign is checked as in a field with no sign.
+        String firtsChar = document.getLength() > 0 && (offset > 0 || length == 0) ? document.getText(0, 1) : "";
         
-        // When the field already starts with a sign, each inserted character is checked on its
-        // own, and the whole text is passed to super.replace once for every digit in it.
+        // When the field keeps its leading sign, each inserted character is checked on its
+        // own, and the digits in the text are passed to super.replace together once.
         if (firtsChar.contains("-") || firtsChar.contains("+")) {
 
+    		StringBuilder digits = new StringBuilder();
     		for (int i = 0; i < text.length(); i++) {
     			
     			Character c = text.charAt(i);
     			
     			if (Character.isDigit(c.charValue())) {
-    				super.replace(fb, offset, length, text, attributeSet);
-    				logger.debug("replace 1.");
+    				digits.append(c.charValue());
     			} else {
     	            Toolkit.getDefaultToolkit().beep();
     			}
     		}
+    		if (digits.length() > 0) {
+    			super.replace(fb, offset, length, digits.toString(), attributeSet);
+    			logger.debug("replace 1.");
+    		}
         // first character is not a sign
         } else {
         	
-        	// A single unsigned character typed into a field with no sign gets a "+" prepended, so
+        	// A single digit typed into a field with no sign gets a "+" prepended, so
         	// "5" becomes "+5". A single "-" or "+" goes through unchanged.
         	if (text.length() == 1) {
         		Character character = text.charAt(0);
@@ -69,9 +75,11 @@ public class PsDocumentFilterFlashpoint extends PsDocumentFilter {
         		} else if (character.equals('+')) {
             		super.replace(fb, offset, length, text, attributeSet);
         			logger.debug("replace 2.");
-        		} else {
+        		} else if (Character.isDigit(character.charValue())) {
         			super.replace(fb, offset, length, "+" + text, attributeSet);
         			logger.debug("replace 2.");
+        		} else {
+        			Toolkit.getDefaultToolkit().beep();
         		}
         		
         	} else if (text.length() > 1) {
