@@ -16,7 +16,7 @@ class QuantityTypeComboBox extends PsComboBox<String> {
 		
 		model.addElement("LQ=NEQ=N | n/a");
 		model.addElement("LQ=JEQ=N | Limited Quantity");
-		model.addElement("LN=NEQ=J | Excepted Quantity");
+		model.addElement("LQ=NEQ=J | Excepted Quantity");
 		
 		setModel(model);
 		// Starts with nothing selected, so getSelectedValue returns null until the user chooses an
