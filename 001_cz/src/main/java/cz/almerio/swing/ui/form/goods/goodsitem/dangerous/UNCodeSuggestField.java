@@ -96,7 +96,7 @@ class UNCodeSuggestField extends PsSuggestField<Dgcode> {
 
 			// This relies on toString returning the "UN" code; the substring only succeeds when
 			// that string is exactly six characters long.
-			if (getSelectedValue().toString().length() < 6) {
+			if (getSelectedValue().toString().length() >= 6) {
 
 				textfield.setText(getSelectedValue().toString().substring(2, 6));
 			}
