@@ -138,6 +138,10 @@ public class LoadListImport {
                 //When the data sector has been reached new Shipment is created
                 if (dataSectorHasBeenReached) {
 
+                	if (row.getCell(2) == null) {
+                		file.close();
+                		return;
+                	}
                 	row.getCell(2).setCellType(Cell.CELL_TYPE_STRING);
                 	String referenceNumber = row.getCell(2).getStringCellValue().trim();
                 	//ignore empty reference number row
@@ -473,9 +477,9 @@ public class LoadListImport {
     	}
     	
     	Goodscode goodscode = null;
-    	if (mrnsparams.get("NHM") != null && ! mrnsparams.get("NHM").trim().equals("")) {
+    	if (mrnsparams.get("NHM") != null && mrnsparams.get("NHM").trim().length() >= 4) {
     		// Only the first four characters of the NHM code are used for the lookup; a code
-    		// shorter than four throws StringIndexOutOfBoundsException, which is not caught here.
+    		// shorter than four skips the lookup and uses the fallback below.
     		String HMNCode = mrnsparams.get("NHM").trim().substring(0, 4);
     		goodscode = hnmtodacosygoodscodeDAO.getGodsCodeForGivenHNMType(HMNCode);
     	}
