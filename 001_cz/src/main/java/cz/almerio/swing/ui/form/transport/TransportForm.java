@@ -284,11 +284,16 @@ public class TransportForm extends AbstractForm<Transport> {
 			textFieldTerminal.setText(item.getTerminal());
 			textFieldPlaceOfDischarge.setText(item.getPlaceofdischarge());
 			textFieldPlaceOfLoading.setText(item.getPlaceofloading());
-			// A null ETD is skipped, so the picker keeps its previous date and does not receive
-			// null.
+			// A null ETD or ETA clears the picker, so it does not keep its previous date.
 			if(portvoyage.getEtd()!= null){
 				try {
 					datePickerETD.setDate(portvoyage.getEtd());
+				} catch (PropertyVetoException e) {
+					logger.error(e,e);
+				}
+			} else {
+				try {
+					datePickerETD.setDate(null);
 				} catch (PropertyVetoException e) {
 					logger.error(e,e);
 				}
@@ -296,6 +301,12 @@ public class TransportForm extends AbstractForm<Transport> {
 			if(portvoyage.getEta()!= null){
 				try {
 					datePickerETA.setDate(portvoyage.getEta());
+				} catch (PropertyVetoException e) {
+					logger.error(e,e);
+				}
+			} else {
+				try {
+					datePickerETA.setDate(null);
 				} catch (PropertyVetoException e) {
 					logger.error(e,e);
 				}
