@@ -160,8 +160,9 @@ public class PortOfArrivalSearchingDialog2 extends AbstractSearchingDialog2 {
 			startsWith = startsWith.toUpperCase();
 			list = new ArrayList<SisVoyage>();
 			
-			// This tab always searches every voyage, ignoring the check box used by the code tab.
-			for (SisVoyage voyage : SisVoyageCsvParser.getInstance().getList(true)) {
+			// As in the code tab, the check box decides whether all voyages or only those with a
+			// recent departure date are searched.
+			for (SisVoyage voyage : SisVoyageCsvParser.getInstance().getList(checkBox.isSelected())) {
 				String s;
 				try {
 					s = BeanUtils.getProperty(voyage, "portOfArrivalName").toUpperCase();
