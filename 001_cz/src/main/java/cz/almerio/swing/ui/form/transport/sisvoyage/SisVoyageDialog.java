@@ -215,10 +215,10 @@ public class SisVoyageDialog extends JDialog {
             // A double click picks the voyage and closes the dialog through the manager.
             tableVyhledavani.addMouseListener(new MyMouseListener());
             TableRowSorter<TableModel> sorter = new TableRowSorter<TableModel>(model);
-            // Columns 5 and 6 get date comparators, though the table model reports columns 7 and 8
-            // as Date; prekresli replaces this sorter with a plain one after any filter change.
-            sorter.setComparator(5, new DateComparator());
-            sorter.setComparator(6, new DateComparator());
+            // Columns 7 and 8, which the table model reports as Date, get date comparators;
+            // prekresli replaces this sorter with a plain one after any filter change.
+            sorter.setComparator(7, new DateComparator());
+            sorter.setComparator(8, new DateComparator());
             tableVyhledavani.setRowSorter(sorter);
 
 
@@ -308,7 +308,7 @@ public class SisVoyageDialog extends JDialog {
                 textFieldVesselName.setText("");
                 textFieldPortOfArrival.setText(voyage.getPortOfArrivalName() + " - " + voyage.getPortOfArrivalCode());
 
-                criteria = new HashMap<String, Object>();
+                criteria.remove("vesselName");
                 criteria.put("portOfArrivalName", voyage.getPortOfArrivalName());
 
                 SisVoyageManager.getInstance().getSisVoyageTableModel().filterVoyages(criteria, checkBox.isSelected());
@@ -318,7 +318,7 @@ public class SisVoyageDialog extends JDialog {
                 textFieldVesselName.setText("");
                 textFieldPortOfArrival.setText(voyage.getPortOfArrivalName() + " - " + voyage.getPortOfArrivalCode());
 
-                criteria = new HashMap<String, Object>();
+                criteria.remove("vesselName");
                 criteria.put("portOfArrivalName", voyage.getPortOfArrivalName());
 
                 SisVoyageManager.getInstance().getSisVoyageTableModel().filterVoyages(criteria, checkBox.isSelected());
@@ -328,7 +328,7 @@ public class SisVoyageDialog extends JDialog {
                 textFieldVesselName.setText(voyage.getVesselName());
                 textFieldPortOfArrival.setText("");
 
-                criteria = new HashMap<String, Object>();
+                criteria.remove("portOfArrivalName");
                 criteria.put("vesselName", voyage.getVesselName());
 
                 SisVoyageManager.getInstance().getSisVoyageTableModel().filterVoyages(criteria, checkBox.isSelected());
