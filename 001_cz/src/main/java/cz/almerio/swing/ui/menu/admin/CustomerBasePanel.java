@@ -141,9 +141,8 @@ class CustomerBasePanel extends JPanel {
 	 * copied when present.
 	 */
 	private void validateFields() throws AdminMenuException {
-		// JTextField text is normally an empty string rather than null, so an empty name usually
-		// passes this check.
-		if(textFieldName.getText() == null) {
+		// JTextField text is normally an empty string rather than null, so both cases are rejected.
+		if(textFieldName.getText() == null || textFieldName.getText().isEmpty()) {
 			throw new AdminMenuException("Customer nema vyplnene NAME.");
 		} else {
 			customer.setName(textFieldName.getText());
