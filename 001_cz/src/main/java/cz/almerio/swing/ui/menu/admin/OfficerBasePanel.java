@@ -193,8 +193,8 @@ class OfficerBasePanel extends JPanel {
         textFieldDepartment.setText(officer.getDepartment());
         textFieldPosition.setText(officer.getPosition());
         textFieldUserName.setText(officer.getUsername());
-        passwordField1.setText(officer.getPassword());
-        passwordField2.setText(officer.getPassword());
+        passwordField1.setText("");
+        passwordField2.setText("");
         comboBoxRights.setSelectedIndex(officer.getRights());
 		
 		if (adminActionType == AdminActionType.DELETE){
@@ -243,27 +243,29 @@ class OfficerBasePanel extends JPanel {
 
 	private void validateFields() throws AdminMenuException {
 
-		if(textFieldName.getText() == null){
+		if(textFieldName.getText().trim().isEmpty()){
 			throw new AdminMenuException("Officer nema vyplnene NAME.");
 		}
-		if(textFieldPhone.getText() == null){
+		if(textFieldPhone.getText().trim().isEmpty()){
 			throw new AdminMenuException("Officer nema vyplnene PHONE.");
 		}
-		if(textFieldDepartment.getText() == null){
+		if(textFieldDepartment.getText().trim().isEmpty()){
 			throw new AdminMenuException("Officer nema vyplnene DEPARTMENT.");
 		}
-		if(textFieldPosition.getText() == null){
+		if(textFieldPosition.getText().trim().isEmpty()){
 			throw new AdminMenuException("Officer nema vyplnene POSITION.");
 		}
-		if(textFieldUserName.getText() == null){
+		if(textFieldUserName.getText().trim().isEmpty()){
 			throw new AdminMenuException("Officer nema vyplnene USER_NAME.");
 		}
-		if(passwordField1.getPassword() == null){
+		if(passwordField1.getPassword().length == 0 && officer.getPassword() == null){
 			throw new AdminMenuException("Officer nema vyplnene PASSWORD.");
 		}
 
         if (checkPasswords(passwordField1.getPassword(), passwordField2.getPassword())) {
-            officer.setPassword(DigestUtils.sha256Hex(new String(passwordField1.getPassword())));
+            if (passwordField1.getPassword().length > 0) {
+                officer.setPassword(DigestUtils.sha256Hex(new String(passwordField1.getPassword())));
+            }
             officer.setName(textFieldName.getText());
             officer.setPhone(textFieldPhone.getText());
             officer.setContact2(textFieldContact2.getText());
