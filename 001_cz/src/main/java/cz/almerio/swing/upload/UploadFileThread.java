@@ -89,7 +89,9 @@ public class UploadFileThread implements Runnable {
         client.enterLocalPassiveMode();
 
         try {
-            client.login(USER, PASSWORD);
+            if (!client.login(USER, PASSWORD)) {
+                throw new UploadFileException("Přihlášení k FTP serveru se nezdařilo... " + client.getReplyString());
+            }
         } catch (IOException ex) {
             logger.error(ex, ex);
             throw new UploadFileException("Přihlášení k FTP serveru se nezdařilo... " + ex.getMessage());
@@ -108,16 +110,15 @@ public class UploadFileThread implements Runnable {
 
             is = new ByteArrayInputStream(fileContent.getBytes("ASCII"));
 
-            // storeFile returning false means the server refused the upload; the file is then
-            // neither renamed nor reported as an error.
-            if (client.storeFile(fileNameTmp, is)) {
-                client.rename(fileNameTmp, fileName);
+            // storeFile returning false means the server refused the upload; that, or a failed
+            // rename, is reported as an error.
+            if (!client.storeFile(fileNameTmp, is) || !client.rename(fileNameTmp, fileName)) {
+                throw new IOException(client.getReplyString());
             }
 
             client.logout();
 
-            // Marked as sent even when the store or rename returned false, since only exceptions
-            // reach the catch blocks.
+            // Marked as sent only after the store and rename both succeeded.
             shipment.setSenttobht((short) 1);
             DAOFactory.getInstance().getShipmentDAO().save(shipment);
 
