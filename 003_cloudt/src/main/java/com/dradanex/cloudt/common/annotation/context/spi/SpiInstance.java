@@ -1,9 +1,13 @@
 package com.dradanex.cloudt.common.annotation.context.spi;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * 定义SPI 标识
  *
  */
+@Retention(RetentionPolicy.RUNTIME)
 public @interface SpiInstance {
 
     /**
