@@ -123,15 +123,14 @@ public abstract class BaseModel implements Serializable {
     @Column
     private Long secOuId;
 
-    // Identity is the database id alone, so two unsaved entities with null ids compare equal to
-    // each other.
+    // Identity is the database id alone; an unsaved entity with a null id equals only itself.
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         // instanceof lets entities of different subclasses with the same id compare equal.
         if (!(o instanceof BaseModel)) return false;
         BaseModel baseModel = (BaseModel) o;
-        return Objects.equals(getId(), baseModel.getId());
+        return getId() != null && Objects.equals(getId(), baseModel.getId());
     }
 
     // Hashes only the id, so an entity placed in a HashSet before save lands in the wrong bucket
