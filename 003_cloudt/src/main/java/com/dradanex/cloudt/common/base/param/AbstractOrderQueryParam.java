@@ -74,7 +74,7 @@ public abstract class AbstractOrderQueryParam extends OrderQueryParam {
             // Only the first two parts are used: for "a.b.c" the alias is "a" and the field is
             // "b".
             String[] fields = order.getProperty().split("\\.");
-            if (fields.length > 1) {
+            if (fields.length > 1 && isIdentifier(fields[0]) && isIdentifier(fields[1])) {
                 PathBuilder<?> pathBuilder = new PathBuilder<>(Object.class, fields[0]);
                 query.orderBy(new OrderSpecifier(order.isAscending() ? Order.ASC : Order.DESC, pathBuilder.get(fields[1])));
             } else {
@@ -83,6 +83,10 @@ public abstract class AbstractOrderQueryParam extends OrderQueryParam {
                 throw new BusinessException(ApiCode.PARAMETER_PARSE_EXCEPTION, "排序字段需要指定所属hql的实体对象，对象名称.字段名称");
             }
         });
+    }
+
+    private static boolean isIdentifier(String name) {
+        return name.matches("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*");
     }
 
     @JsonIgnore
