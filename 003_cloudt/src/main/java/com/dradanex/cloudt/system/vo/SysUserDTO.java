@@ -59,16 +59,20 @@ public class SysUserDTO implements Serializable {
 
     private LocalDateTime expiredTime;
 
+    @Builder.Default
     private Set<String> roleCodes = Collections.emptySet();
 
+    @Builder.Default
     private Set<Long> roleIds = Collections.emptySet();
 
     private String avatarUrl;
 
     private String avatarCode;
 
+    @Builder.Default
     private List<Terminal> terminals = Collections.emptyList();
 
+    @Builder.Default
     private List<SysTenantDTO> sysTenantDTOList = Collections.emptyList();
 
     private SysTenantDTO sysTenantVO;
