@@ -36,7 +36,13 @@ public class TicketDAOImpl implements TicketDAO {
 			em.getTransaction().begin();
 			em.persist(ticket);
 			em.getTransaction().commit();
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){
+			e.printStackTrace();
+			if(em.getTransaction().isActive()){
+				em.getTransaction().rollback();
+			}
+			throw new RuntimeException(e);
+		}
 		return ticket.getTicketId();
 	}
 	/**
@@ -164,6 +170,9 @@ public class TicketDAOImpl implements TicketDAO {
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
+			if(em.getTransaction().isActive()){
+				em.getTransaction().rollback();
+			}
 			return false;
 		}
 	}
