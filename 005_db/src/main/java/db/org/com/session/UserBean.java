@@ -33,7 +33,12 @@ public class UserBean implements UserRemote{
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		userDAO.setEntityManager(em);
-		return userDAO.isValidLogin(userID, password);
+		try {
+			return userDAO.isValidLogin(userID, password);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	
 	/**
@@ -47,7 +52,12 @@ public class UserBean implements UserRemote{
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		userDAO.setEntityManager(em);
-		return userDAO.getUserCredentials(loginId);
+		try {
+			return userDAO.getUserCredentials(loginId);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -58,6 +68,11 @@ public class UserBean implements UserRemote{
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		userDAO.setEntityManager(em);
-		return userDAO.findAllLoginCredentials();
+		try {
+			return userDAO.findAllLoginCredentials();
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 }
