@@ -34,6 +34,8 @@ public class Login extends HttpServlet {
 			Boolean valid = bean.isValidLogin(loginID, password);	
 			//authentication of loginID and password
 			if(valid) {
+				session.invalidate();
+				session = request.getSession(true);
 				session.setAttribute(Constant.LoginID, loginID);
 				response.sendRedirect("/TicketManagementSystem/presentation/jsp/Home.jsp");
 			}
