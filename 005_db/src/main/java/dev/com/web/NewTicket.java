@@ -48,12 +48,14 @@ public class NewTicket extends HttpServlet {
 		
 		try{
 			TicketBean bean = new TicketBean();
-			int ticketid = bean.getMaxTicketId();
-			tempTicket.setTicketId(ticketid+Constant.one);//assigning ticketid
-			tempTicket.setFinalstatus(Constant.one);
-			
 			int x = 0;	
-			x=bean.createTicket(tempTicket);			//adding into database
+			synchronized (NewTicket.class) {
+				int ticketid = bean.getMaxTicketId();
+				tempTicket.setTicketId(ticketid+Constant.one);//assigning ticketid
+				tempTicket.setFinalstatus(Constant.one);
+				
+				x=bean.createTicket(tempTicket);			//adding into database
+			}
 			response.sendRedirect("/TicketManagementSystem/presentation/jsp/Home.jsp");
 			System.out.println("Data is successfully inserted into database, ticketId:"+x);
 		}catch(IOException e){
