@@ -63,6 +63,8 @@ public class AppBaseSessionController implements SessionController {
 	 * @exception PersistentException if closing fails
 	 */
 	public void disposeSession() throws PersistentException {
+		this._closeSessionThread.stopped = true;
+		this._closeSessionThread.interrupt();
 		if (this._session != null) {
 			_session.close();
 			_session = null;
@@ -76,17 +78,17 @@ public class AppBaseSessionController implements SessionController {
 	private class CloseSessionThread extends Thread {
 		private long startTime;
 		private final int ttl;
+		private volatile boolean stopped = false;
 
 		/**
-		 * The thread is not a daemon and its loop never ends, so it keeps running after
-		 * disposeSession.
+		 * The thread is not a daemon; its loop ends once disposeSession sets stopped.
 		 */
 		public CloseSessionThread(int timeToLive) {
 			this.ttl = timeToLive;
 		}
 
 		public void run() {
-			while(true) {
+			while(!stopped) {
 				try {
 					if(System.currentTimeMillis() - startTime > ttl) {
 						// Locking the controller keeps a close from overlapping a getSession call
@@ -94,9 +96,11 @@ public class AppBaseSessionController implements SessionController {
 						synchronized (AppBaseSessionController.this) {
 							// Passes create false so the idle check never opens a session just to
 							// close it.
-							PersistentSession pSession = getSession(false);
-							if (pSession  != null) {
-								pSession.close();
+							if (System.currentTimeMillis() - startTime > ttl) {
+								PersistentSession pSession = getSession(false);
+								if (pSession  != null) {
+									pSession.close();
+								}
 							}
 						}
 					}
