@@ -27,18 +27,22 @@ public class Birt {
 
     IReportRunnable runnable = reportEngine.openReportDesign(ctx.getDesignStream());
     IRunAndRenderTask runAndRenderTask = reportEngine.createRunAndRenderTask(runnable);
+    try {
 
-    RenderOption renderOption = new RenderOption();
-    renderOption.setOutputFormat(renderOption(ctx));
-    renderOption.setOutputStream(outputStream);
+      RenderOption renderOption = new RenderOption();
+      renderOption.setOutputFormat(renderOption(ctx));
+      renderOption.setOutputStream(outputStream);
 
-    runAndRenderTask.setRenderOption(renderOption);
-    runAndRenderTask.setAppContext(ctx.getAppContext());
-    // Parameters arrive already reshaped by BirtReportContext.setParametry, which turns dates and
-    // enums into forms the report engine takes.
-    runAndRenderTask.setParameterValues(ctx.getParameter());
+      runAndRenderTask.setRenderOption(renderOption);
+      runAndRenderTask.setAppContext(ctx.getAppContext());
+      // Parameters arrive already reshaped by BirtReportContext.setParametry, which turns dates and
+      // enums into forms the report engine takes.
+      runAndRenderTask.setParameterValues(ctx.getParameter());
 
-    runAndRenderTask.run();
+      runAndRenderTask.run();
+    } finally {
+      runAndRenderTask.close();
+    }
 
   }
 
