@@ -58,6 +58,7 @@ public class KartaController {
                 .toString();
     }
 
+    @PreAuthorize("hasRole('ROLA_PRACOWNIK') AND hasRole('ZAPIS_KARTY_'+#karta.typ) AND ( (#karta.skladajacy.id == principal.id) OR (hasRole('ODCZYT_KAŻDEJ_KARTY') ) )")
     @RequestMapping(method = RequestMethod.GET, params = "metoda=usun")
     public String usun(@PathVariable("id") Karta karta,
                        RedirectAttributes redirectAttributes) throws IOException {
