@@ -3,10 +3,13 @@ package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery.system.prac
 import java.time.LocalDate;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.security.web.bind.annotation.AuthenticationPrincipal;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
+import org.springframework.web.bind.WebDataBinder;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -51,6 +54,18 @@ public class PracownikController {
         return PracownikSnapshot.of(pracownik).at(LocalDate.now());
     }
 
+    /**
+     * The form is bound to the employee and to the snapshot, which share uprawnienia, so a
+     * non-administrator's form binds the permission group to neither.
+     */
+    @InitBinder({"pracownik", "pracownikSnapshot"})
+    public void initBinder(final WebDataBinder binder,
+                           final @AuthenticationPrincipal Pracownik zalogowanyPracownik) {
+        if (!zalogowanyPracownik.getAuthorities().contains(Rola.ROLA_ADMINISTRATOR)) {
+            binder.setDisallowedFields("uprawnienia.grupa*");
+        }
+    }
+
     @PreAuthorize("hasRole('ROLA_ADMINISTRATOR')")
     @RequestMapping(method = RequestMethod.GET)
     public String edycja(final @PathVariable("id") Pracownik pracownik,
@@ -82,12 +97,15 @@ public class PracownikController {
                          final @ModelAttribute("pracownikSnapshot") PracownikSnapshot pracownikSnapshot,
                          final @AuthenticationPrincipal Pracownik zalogowanyPracownik,
                          final RedirectAttributes redirectAttributes) {
+        final boolean administrator = zalogowanyPracownik.getAuthorities().contains(Rola.ROLA_ADMINISTRATOR);
+        if (!administrator && !zalogowanyPracownik.getId().equals(pracownik.getId())) {
+            throw new AccessDeniedException("Brak uprawnień administratora.");
+        }
         pracownikSnapshot.mergeTo(pracownik);
         pracownik.getUprawnienia().getUwierzytelnienie().setHaslo(pracownikDAO.znajdzPoId(pracownik.getId()).getPassword());
 
         Zespol zespolDoModyfikacji = pracownikSnapshot.getZespol();
-        if (!pracownik.getAuthorities().contains(Rola.ROLA_ADMINISTRATOR)
-                && zalogowanyPracownik.getId().equals(pracownik.getId())) {
+        if (!administrator) {
            return zapiszSwoje(pracownik, zespolDoModyfikacji, redirectAttributes);
         } else {
             return zapiszJakoAdmin(pracownik, zespolDoModyfikacji, redirectAttributes);
