@@ -151,10 +151,14 @@ public class Pracownik implements UserDetails {
 	}
 	
 	// Picks the institution and then its address valid today via floorValue on the date-keyed
-	// maps; a null result from either lookup ends in a NullPointerException here.
+	// maps; with no institution valid today an empty string is returned, while a null address
+	// still ends in a NullPointerException here.
 	public String getDaneInstytucji() {
 		LocalDate _data = LocalDate.now();
 		Instytucja instytucja = Mapy.floorValue(getInstytucje(), _data);
+		if (instytucja == null) {
+			return "";
+		}
 		Adres adresy = Mapy.floorValue(instytucja.getAdresy(), _data);
 		// Address lines are joined with ", " and the name is put above them with an HTML line
 		// break, so the result is meant for HTML output.
