@@ -8,13 +8,13 @@ import java.util.List;
 
 import javax.persistence.Basic;
 import javax.persistence.CascadeType;
-import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
@@ -67,7 +67,7 @@ public class Procedura implements Serializable {
     @ManyToOne(optional=false)
     private Osoba pokrzywdzona;
     
-    @ElementCollection
+    @ManyToMany
     private List<Pracownik> skladPowolanegoZespolu;
 
     @ManyToOne
