@@ -12,6 +12,7 @@ import javax.persistence.Enumerated;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Lob;
+import javax.persistence.ManyToMany;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
@@ -62,7 +63,7 @@ public class ProtokolKoncowy implements Serializable {
     @OneToOne(optional = false)
     @PrimaryKeyJoinColumn
     private Procedura procedura;
-    @OneToMany
+    @ManyToMany
     private List<Pracownik> sklad;
     @OneToMany
     private List<Osoba> osobyPowiazane;
