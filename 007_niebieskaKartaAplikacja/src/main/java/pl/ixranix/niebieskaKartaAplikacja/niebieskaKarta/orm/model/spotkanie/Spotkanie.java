@@ -167,8 +167,8 @@ public class Spotkanie implements Serializable {
 
 	/**
 	 * goscie is left out, though it is printed nowhere either, so meetings differing only in
-	 * guests are equal. Comparing protokol calls Protokol.equals, which compares spotkanie again;
-	 * two distinct but matching pairs recurse until the stack overflows.
+	 * guests are equal. protokol is compared only by presence, since Protokol.equals compares
+	 * spotkanie again.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -202,7 +202,7 @@ public class Spotkanie implements Serializable {
 			return false;
 		final Object this$protokol = this.getProtokol();
 		final Object other$protokol = other.getProtokol();
-		if (this$protokol == null ? other$protokol != null : !this$protokol.equals(other$protokol)) return false;
+		if (this$protokol == null ? other$protokol != null : other$protokol == null) return false;
 		final Object this$pracownicy = this.getPracownicy();
 		final Object other$pracownicy = other.getPracownicy();
 		if (this$pracownicy == null ? other$pracownicy != null : !this$pracownicy.equals(other$pracownicy))
@@ -218,8 +218,8 @@ public class Spotkanie implements Serializable {
 	}
 
 	/**
-	 * The hash reaches protokol, whose hash reaches spotkanie again, so this method recurses
-	 * without end once a protocol is linked both ways. It also loads the lazy protocol.
+	 * The hash counts only whether protokol is set, since the protocol hash reaches spotkanie
+	 * again.
 	 */
 	@Override
 	public int hashCode() {
@@ -240,7 +240,7 @@ public class Spotkanie implements Serializable {
 		final Object $typZespolu = this.getTypZespolu();
 		result = result * PRIME + ($typZespolu == null ? 0 : $typZespolu.hashCode());
 		final Object $protokol = this.getProtokol();
-		result = result * PRIME + ($protokol == null ? 0 : $protokol.hashCode());
+		result = result * PRIME + ($protokol == null ? 0 : 1);
 		final Object $pracownicy = this.getPracownicy();
 		result = result * PRIME + ($pracownicy == null ? 0 : $pracownicy.hashCode());
 		final Object $sprawy = this.getSprawy();
@@ -249,12 +249,12 @@ public class Spotkanie implements Serializable {
 	}
 
 	/**
-	 * Printing protokol prints its spotkanie, which prints this one again, so a linked pair
-	 * recurses without end.
+	 * Only whether protokol is set is printed, since printing protokol prints its spotkanie
+	 * again.
 	 */
 	@Override
 	public String toString() {
-		return "Spotkanie(id=" + this.getId() + ", dataPlanowana=" + this.getDataPlanowana() + ", dataSpotkania=" + this.getDataSpotkania() + ", uwagi=" + this.getUwagi() + ", typ=" + this.getTyp() + ", status=" + this.getStatus() + ", typZespolu=" + this.getTypZespolu() + ", protokol=" + this.getProtokol() + ", pracownicy=" + this.getPracownicy() + ", sprawy=" + this.getSprawy() + ")";
+		return "Spotkanie(id=" + this.getId() + ", dataPlanowana=" + this.getDataPlanowana() + ", dataSpotkania=" + this.getDataSpotkania() + ", uwagi=" + this.getUwagi() + ", typ=" + this.getTyp() + ", status=" + this.getStatus() + ", typZespolu=" + this.getTypZespolu() + ", protokol=" + (this.getProtokol() != null) + ", pracownicy=" + this.getPracownicy() + ", sprawy=" + this.getSprawy() + ")";
 	}
 
 	/**
