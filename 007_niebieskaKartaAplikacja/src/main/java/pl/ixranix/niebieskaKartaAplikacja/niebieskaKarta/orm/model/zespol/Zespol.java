@@ -14,6 +14,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Lob;
+import javax.persistence.ManyToMany;
 import javax.persistence.MapKeyColumn;
 import javax.persistence.OneToMany;
 import javax.persistence.SequenceGenerator;
@@ -53,7 +54,7 @@ public class Zespol implements Serializable {
     /**
      * Chair per date: each key is the day from which that worker chairs the team.
      */
-    @OneToMany
+    @ManyToMany
     @CollectionTable(name = "ZespolPrzewodniczacy")
     @MapKeyColumn(name = "data")
     private Map<LocalDate, Pracownik> przewodniczacy = Maps.newHashMap();
