@@ -98,6 +98,7 @@ public class KartyService {
 	public void zapisz(@Nonnull Karta karta, @Nonnull Pracownik pracownik) throws Exception {
 		// The file name is fixed before any XML is written, so the save and the cleanup below both
 		// resolve the same path.
+		final boolean czyNowaNaWejsciu = karta.getId() == null;
 		if (Strings.isNullOrEmpty(karta.getPlik())) {
 			String _nazwaPliku = UUID.randomUUID().toString() + ".xml";
 			karta.setPlik(_nazwaPliku);
@@ -152,10 +153,12 @@ public class KartyService {
 					throw new IllegalArgumentException("Nie zaimplementowano dla " + karta.getTyp());
 			}
 		} catch (Throwable t) {
-			// On any failure the card's file is deleted and the throwable rethrown. Checked
+			// On any failure a new card's file is deleted and the throwable rethrown. Checked
 			// exceptions come out wrapped in a RuntimeException.
-			Path _plik = sciezki.katalogKartPath().resolve(karta.getPlik());
-			Files.deleteIfExists(_plik);
+			if (czyNowaNaWejsciu) {
+				Path _plik = sciezki.katalogKartPath().resolve(karta.getPlik());
+				Files.deleteIfExists(_plik);
+			}
 			Throwables.propagate(t);
 		}
 	}
@@ -188,8 +191,11 @@ public class KartyService {
 		List<Karta> karty = this.kartaDAO.znajdzWszystko();
 		List<pl.ixranix.niebieska_karta.v20150120.a.Karta> kartya = Lists.newArrayList();
 		for (Karta k : karty) {
+			if (!Karta.Typ.A.equals(k.getTyp())) {
+				continue;
+			}
 			Path path = sciezki.katalogKartPath().resolve(k.getPlik());
-			// The context is built only for card A, and every stored file is unmarshalled as one.
+			// The context is built only for card A, and only card A files are unmarshalled.
 			final pl.ixranix.niebieska_karta.v20150120.a.Karta karta = (pl.ixranix.niebieska_karta.v20150120.a.Karta) unmarshaller.unmarshal(path.toFile());
 			kartya.add(karta);
 		}
