@@ -50,13 +50,13 @@ public class ZespolSnapshot implements Serializable {
         // The chair is stored as a date-keyed map entry under data, so earlier dates keep their
         // own chair.
         Mapy.put(zespol.getPrzewodniczacy(), data, przewodniczacy);
-        // If the team has no composition keyed exactly at this date, get returns null and the next
-        // line throws.
-        Sklad poprzedniSklad = zespol.getSklad().get(getData());
-        Set<Pracownik> poprzedniCzlonkowie = poprzedniSklad.getCzlonkowie();
+        // The composition in force is the latest entry on or before this date; when there is none,
+        // a new entry is written.
+        Sklad poprzedniSklad = Mapy.floorValue(zespol.getSklad(), getData());
+        Set<Pracownik> poprzedniCzlonkowie = poprzedniSklad != null ? poprzedniSklad.getCzlonkowie() : null;
         // A new composition entry is written only when the members differ, so an unchanged merge
         // adds no entry. The copy keeps later edits to this snapshot out of the entity.
-        if (!poprzedniCzlonkowie.equals(getSklad().getCzlonkowie())) {
+        if (poprzedniCzlonkowie == null || !poprzedniCzlonkowie.equals(getSklad().getCzlonkowie())) {
             Mapy.put(zespol.getSklad(), data, new Sklad(sklad));
         }
     }
