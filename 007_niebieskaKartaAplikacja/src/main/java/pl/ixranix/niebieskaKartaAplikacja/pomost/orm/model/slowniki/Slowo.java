@@ -11,10 +11,12 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Data;
+import lombok.ToString;
 
 @Entity
 @Table(name = "SLOWO")
 @Data
+@ToString(exclude = "slownik")
 public class Slowo {
 
     @Id
