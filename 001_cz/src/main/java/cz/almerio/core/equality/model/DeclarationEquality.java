@@ -13,9 +13,9 @@ class DeclarationEquality implements IEquality<Declaration> {
 
 	@Override
 	public boolean areEqual(Declaration declaration, Declaration declarationClone) {
-		// Null handling covers both-null and a missing clone only.
+		// Both-null is equal; a null on only one side is unequal.
 		if (declaration == null && declarationClone == null) return true;
-		if (declaration != null && declarationClone == null) return false;
+		if (declaration == null || declarationClone == null) return false;
 		
 		String mrn = declaration.getMrn();
 		String mrnClone = declarationClone.getMrn();

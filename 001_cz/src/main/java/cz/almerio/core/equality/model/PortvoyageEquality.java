@@ -15,9 +15,9 @@ class PortvoyageEquality implements IEquality<Portvoyage> {
 
 	@Override
 	public boolean areEqual(Portvoyage portvoyage, Portvoyage portvoyageClone) {
-		// Both-null is equal; a null original with a clone throws on getId.
+		// Both-null is equal; a null on only one side is unequal.
 		if (portvoyage == null && portvoyageClone == null) return true;
-		if (portvoyage != null && portvoyageClone == null) return false;
+		if (portvoyage == null || portvoyageClone == null) return false;
 		Integer id = portvoyage.getId();
 		Integer idClone = portvoyageClone.getId();
 		if (!id.equals(idClone)) {

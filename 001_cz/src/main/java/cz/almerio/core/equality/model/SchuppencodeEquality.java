@@ -13,9 +13,9 @@ class SchuppencodeEquality implements IEquality<Schuppencode> {
 
 	@Override
 	public boolean areEqual(Schuppencode schuppencode, Schuppencode schuppencodeClone) {
-		// Both-null is equal; a null original with a clone throws.
+		// Both-null is equal; a null on only one side is unequal.
 		if (schuppencode == null && schuppencodeClone == null) return true;
-		if (schuppencode != null && schuppencodeClone == null) return false;
+		if (schuppencode == null || schuppencodeClone == null) return false;
 		Integer id = schuppencode.getId();
 		Integer idClone = schuppencodeClone.getId();
 		// Equality is by id only.

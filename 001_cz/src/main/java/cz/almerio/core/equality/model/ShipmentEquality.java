@@ -32,12 +32,11 @@ public class ShipmentEquality implements IEquality<Shipment>{
 	
 	@Override
 	public boolean areEqual(Shipment shipment, Shipment shipmentClone) {
-		// Two nulls count as equal. A null first argument with a non-null clone passes both checks
-		// and fails on the first getter below.
+		// Two nulls count as equal; a null on only one side is unequal.
 		if(shipment == null && shipmentClone == null){
 			return true;
 		}
-		if(shipment != null && shipmentClone == null){
+		if(shipment == null || shipmentClone == null){
 			return false;
 		}
 		
