@@ -26,12 +26,13 @@ public class NACHRICHT_UM extends Segment {
 
     @Override
     public void process() throws FileProcessingException, Exception {
-        // SS is read as milliseconds, so "12304505" gives 5 ms, not 50 hundredths.
-        DateFormat formatter = new SimpleDateFormat("HHmmssSS");
+        // The last two digits are hundredths of a second, so "12304505" adds 50 ms.
+        DateFormat formatter = new SimpleDateFormat("HHmmss");
+        String value = getValue();
 
         // cas se parsuje v lokalni zone, proto se posun zony pricita zpet
         TimeZone tz = Calendar.getInstance().getTimeZone();
 
-        ((FtResponseNAKOWrapper) getFtResponseWrapper().getFtResponseNAKOWrappers().get(Config.round)).getFtresponse().setDatereceived(new Date(((FtResponseNAKOWrapper) getFtResponseWrapper().getFtResponseNAKOWrappers().get(Config.round)).getFtresponse().getDatereceived().getTime() + formatter.parse(getValue()).getTime() + tz.getRawOffset()));
+        ((FtResponseNAKOWrapper) getFtResponseWrapper().getFtResponseNAKOWrappers().get(Config.round)).getFtresponse().setDatereceived(new Date(((FtResponseNAKOWrapper) getFtResponseWrapper().getFtResponseNAKOWrappers().get(Config.round)).getFtresponse().getDatereceived().getTime() + formatter.parse(value.substring(0, 6)).getTime() + Integer.parseInt(value.substring(6, 8)) * 10L + tz.getRawOffset()));
     }
 }
