@@ -35,10 +35,9 @@ public class FtresponsePriorityComparator implements Comparator<Ftresponse> {
 		String code1 = ftresponse1.toString();
 		String code2 = ftresponse2.toString();
 		
-		// Unknown codes sort before everything else. If both codes are unknown the result is -1
-		// either way round, so the order is not consistent.
+		// Unknown codes sort before everything else; two unknown codes compare equal.
 		if(!priorityMap.containsKey(code1))
-			return -1;
+			return priorityMap.containsKey(code2) ? -1 : 0;
 		else if(!priorityMap.containsKey(code2))
 			return 1;
 		else {
