@@ -28,7 +28,7 @@ public class ShipmentValidator implements IValidator<Shipment> {
     public void validate(Shipment shipment, ValidationResult result) throws ValidationException {
 
         // transport 
-        if (shipment.vratTransport() == null) {
+        if (shipment.getTransports().isEmpty()) {
             throw new ValidationException("Shipment nemá přiřazen Transport.");
         }
         // Order matters: ContainerValidator later reads the transport's terminal, so the transport
