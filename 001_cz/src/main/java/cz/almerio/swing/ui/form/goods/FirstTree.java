@@ -69,7 +69,7 @@ public class FirstTree extends JTree {
 	 * root; nodes are only added, never diffed.
 	 */
 	public void initUI() {
-		setEditable(true);
+		setEditable(false);
 		setShowsRootHandles(true);
 		getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 
