@@ -34,7 +34,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.createTicket(ticket);
+		try {
+			return ticketDAO.createTicket(ticket);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * updates ticket
@@ -46,7 +51,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.updateTicket(ticket);
+		try {
+			return ticketDAO.updateTicket(ticket);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * deletes ticket
@@ -57,7 +67,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		ticketDAO.deleteTicket(ticketId);
+		try {
+			ticketDAO.deleteTicket(ticketId);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -69,7 +84,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.findByPK(id);
+		try {
+			return ticketDAO.findByPK(id);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -80,7 +100,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.getAllTickets();
+		try {
+			return ticketDAO.getAllTickets();
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -93,7 +118,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.getTickets(loginId, userType);
+		try {
+			return ticketDAO.getTickets(loginId, userType);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -106,7 +136,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.getTicketByTicketID(ticketId);
+		try {
+			return ticketDAO.getTicketByTicketID(ticketId);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * 
@@ -118,7 +153,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.getResultOnQuery(queryString);
+		try {
+			return ticketDAO.getResultOnQuery(queryString);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 
 	public Query getQuery(String query){
@@ -136,7 +176,12 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.getMaxTicketId();
+		try {
+			return ticketDAO.getMaxTicketId();
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 	/**
 	 * updates the status of ticket
@@ -148,6 +193,11 @@ public class TicketBean implements TicketRemote {
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
 		EntityManager em = factory.createEntityManager();
 		ticketDAO.setEntityManager(em);
-		return ticketDAO.updateTicketStatus(ticketId);
+		try {
+			return ticketDAO.updateTicketStatus(ticketId);
+		} finally {
+			em.close();
+			factory.close();
+		}
 	}
 }
