@@ -105,6 +105,10 @@ class ShipmentPersistenceTest {
         assertTrue(equality.areEqual(shipment, other));
         other.vratConveyance().setValue1("4712");
         assertFalse(equality.areEqual(shipment, other));
+        // an ISO type taken off the edited container is a change too
+        Shipment edited = shipmentDAO.initializeShipment(id);
+        edited.getContainers().iterator().next().setContainerisotype(null);
+        assertFalse(equality.areEqual(edited, shipmentDAO.initializeShipment(id)));
 
         // a goods item without declaration may be saved but not sent (warning only)
         List<Goodsitem> items = new ArrayList<Goodsitem>(

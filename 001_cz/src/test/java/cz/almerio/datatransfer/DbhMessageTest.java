@@ -8,6 +8,7 @@ import cz.almerio.CzTestData;
 import cz.almerio.core.dao.DAOFactory;
 import cz.almerio.core.model.Ftorder;
 import cz.almerio.core.model.Ftresponse;
+import cz.almerio.core.model.Goodsitem;
 import cz.almerio.core.model.Shipment;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
 
@@ -93,6 +94,16 @@ class DbhMessageTest {
         assertEquals(records(content), records(second));
         assertTrue(line(second, "NAEN").endsWith("0010"));
         assertEquals(auko, line(second, "AUKO"));
+
+        // a dangerous item without secondary labels and with a two-decimal weight keeps its POGE width
+        Shipment edited = dao.getShipmentDAO().initializeShipment(shipment.getId());
+        Goodsitem dangerous = new ArrayList<Goodsitem>(edited.getContainers().iterator().next().vratSortedGoodsitems()).get(1);
+        dangerous.setSeclabel1(null);
+        dangerous.setSeclabel2(null);
+        dangerous.setGrossweight(800.25f);
+        dao.getShipmentDAO().saveOrUpdateShipment(edited);
+        String third = new MakeDBHFile().createFileForTransport(shipment.getId()).getFileContent();
+        assertEquals(line(content, "POGE").length(), line(third, "POGE").length());
     }
 
     /** Writes a response file where response.TestFileCreation reads it (a relative name here) and runs it. */

@@ -370,6 +370,27 @@ class SwingApplicationTest {
             assertEquals(0, rs.getInt(1));
             assertEquals("MSKU9070323", rs.getString(2));
         }
+
+        // a log-in the FTP server refuses is reported, and the copy stays unsent
+        String password = config("ftp.password");
+        try (Connection c = db()) {
+            c.createStatement().executeUpdate("update config set value = 'wrong' where param = 'ftp.password'");
+        }
+        try {
+            openFromOverview("C" + run);
+            clickLater(ribbonButton("buttonSendShipment"));
+            assertEquals("Odeslat zasilku na server?", answer(JOptionPane.YES_OPTION));
+            assertTrue(answer(JOptionPane.OK_OPTION).startsWith("Přihlášení k FTP serveru se nezdařilo"));
+        } finally {
+            try (Connection c = db(); PreparedStatement update = c.prepareStatement("update config set value = ? where param = 'ftp.password'")) {
+                update.setString(1, password);
+                update.executeUpdate();
+            }
+        }
+        assertEquals(0, count("select senttobht from shipment where shipmentno = ?", "C" + run));
+        clickLater(ribbonButton("buttonCancelShipment"));
+        assertEquals("Opravdu zavrit bez ulozeni?", answer(JOptionPane.YES_OPTION));
+        await("overview", () -> RibbonFrame.getInstance().getPanelCenter() instanceof OverviewPanel);
     }
 
     @Test
@@ -469,6 +490,7 @@ class SwingApplicationTest {
         clickLater(Ui.find(officers.getComponentAt(1), JButton.class, b -> "Save Modified Officer".equals(b.getText())));
         assertEquals("Zmeny byly ulozeny.", answer(JOptionPane.OK_OPTION));
         assertEquals(1, count("select count(*) from officer where name = ? and position = 'Chief'", officer));
+        assertNotNull(DAOFactory.getInstance().getOfficerDAO().checkPassword("u" + run, "secret"), "an edit with no new password keeps it");
         pick(officers, 2, "Search Officer", officer);
         clickLater(Ui.find(officers.getComponentAt(2), JButton.class, b -> "Delete Selected Officer".equals(b.getText())));
         assertEquals("Customer byl uspesne vymazan.", answer(JOptionPane.OK_OPTION));

@@ -10,6 +10,7 @@ import cz.almerio.swing.ui.PsDocumentFilterInteger;
 import cz.almerio.swing.ui.PsDocumentFilterLong;
 import cz.almerio.swing.ui.PsTextField;
 import cz.almerio.swing.ui.form.goods.container.ContainerNumberValidator;
+import cz.almerio.swing.ui.form.goods.goodsitem.dangerous.PsDocumentFilterFlashpoint;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +41,15 @@ class SwingRulesTest {
         activity.setDocument(new PsDocument(new PsDocumentFilterLong()));
         activity.setText("123456789012345678");
         assertEquals(123456789012345678L, activity.getLong());
+
+        PsTextField flashpoint = new PsTextField();
+        flashpoint.setDocument(new PsDocument(new PsDocumentFilterFlashpoint()));
+        flashpoint.setText("-");
+        flashpoint.setCaretPosition(1);
+        flashpoint.replaceSelection("12");
+        assertEquals("-12", flashpoint.getText(), "digits pasted after the sign go in once");
+        flashpoint.selectAll();
+        flashpoint.replaceSelection("-5");
+        assertEquals("-5", flashpoint.getText(), "a signed value pasted over the whole field keeps its sign");
     }
 }
