@@ -118,6 +118,16 @@ class TicketManagementTest {
 	}
 
 	@Test
+	void aTicketTheDatabaseRefusesIsNotReportedAsCreated() throws Exception {
+		int before = new TicketBean().getMaxTicketId();
+		session.put(Constant.LoginID, ME);
+		assertThrows(RuntimeException.class, () -> post(new NewTicket(), "category", "other", "subject", "Long report",
+				"priority", "low", "description", "x".repeat(4001)));
+		assertNull(redirect);
+		assertEquals(before, new TicketBean().getMaxTicketId());
+	}
+
+	@Test
 	void searchByEachFilterAndByNone() throws Exception {
 		int a = newTicket(ME + "-a", ME + "-high");
 		int b = newTicket(ME + "-b", ME + "-low");

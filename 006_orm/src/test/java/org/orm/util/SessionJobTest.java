@@ -65,6 +65,12 @@ class SessionJobTest {
         }
         assertFalse(timed.isOpen());
         idle.disposeSession();
+        for (Thread closer : Thread.getAllStackTraces().keySet()) {
+            if (closer.getClass().getName().endsWith("$CloseSessionThread")) {
+                closer.join(1000);
+                assertFalse(closer.isAlive());
+            }
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dradanex.cloudt.example.CloudtExampleApplication;
 import com.dradanex.cloudt.example.ExampleDocument;
 import com.dradanex.cloudt.example.ExampleDocumentRepository;
 
+import java.util.HashSet;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -51,5 +52,12 @@ class BaseModelJpaTest {
         assertEquals(List.of(0, 1), em.createNativeQuery(
                 "select published from cloudt_example_document where tenant_id = ?1 order by title")
                 .setParameter(1, tenant).getResultList());
+    }
+
+    @Test
+    void newEntitiesGatheredInASetAreAllSaved() {
+        long tenant = System.nanoTime();
+        assertEquals(2, repository.saveAll(new HashSet<>(List.of(
+                new ExampleDocument("a", null, tenant), new ExampleDocument("b", null, tenant)))).size());
     }
 }
