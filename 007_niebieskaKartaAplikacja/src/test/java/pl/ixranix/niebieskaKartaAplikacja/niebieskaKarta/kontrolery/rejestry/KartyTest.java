@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.is;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -16,6 +17,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
+
+import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.autoryzacja.uprawnienia.Rola;
 
 /**
  * Jobs 1-3 of the cards: card A generated from the victim's data, saved (opening a procedure),
@@ -87,6 +90,10 @@ public class KartyTest extends BazaKart {
                 .andExpect(content().contentTypeCompatibleWith("text/html"))
                 .andExpect(content().string(containsString("Matka" + U)));
 
+        // an employee without the card rights deletes none
+        mockMvc(false, false).perform(zZespolem(get("/spring/karty/A/" + kartaA).param("metoda", "usun")).with(user("bezKart" + U).authorities(Rola.ROLA_PRACOWNIK)))
+                .andExpect(view().name("accessDenied"));
+        assertEquals(4L, id("select count(*) from KARTA where POKRZYWDZONA_ID = ?", osoba));
         for (long karta : new long[] {kartaD, kartaC, kartaB, kartaA}) {
             String plik = jdbc().queryForObject("select PLIK from KARTA where ID = ?", String.class, karta);
             String typ = jdbc().queryForObject("select TYP from KARTA where ID = ?", String.class, karta);

@@ -66,12 +66,19 @@ public class PracownicyIGrupyTest extends BazaRejestrow {
 		jakoPracownik.perform(zZespolem(post("/spring/pracownicy/" + p)).with(user(pracownik)).param("imiona.nazwisko", "Nowak-Kowalska")
 				.param("imiona.imie1", "Ewa").param("uprawnienia.uwierzytelnienie.login", login)).andExpect(redirectedUrl("/spring/pracownicy/" + p));
 		assertEquals("Nowak-Kowalska", jdbc().queryForObject("select IMIONA_NAZWISKO from PRACOWNIK where ID = ?", String.class, p));
+		// ... but neither gives himself the administrator's group nor saves another employee
+		long admin = administrator().getId();
+		jakoPracownik.perform(zZespolem(post("/spring/pracownicy/" + p)).with(user(pracownik)).param("imiona.nazwisko", "Nowak-Kowalska")
+				.param("imiona.imie1", "Ewa").param("uprawnienia.uwierzytelnienie.login", login).param("uprawnienia.grupa", "" + administrator().getUprawnienia().getGrupa().getId()));
+		assertEquals(g, id("select UPRAWNIENIA_GRUPA_ID from PRACOWNIK where ID = ?", p));
+		jakoPracownik.perform(zZespolem(post("/spring/pracownicy/" + admin)).with(user(pracownik)).param("funkcja", "zmieniona " + U))
+				.andExpect(view().name("accessDenied"));
+		assertEquals(0L, id("select count(*) from PRACOWNIK where FUNKCJA = ?", "zmieniona " + U));
 		jakoPracownik.perform(zZespolem(get("/spring/pracownicy")).with(user(pracownik))).andExpect(view().name("system/pracownicy/lista"));
 		jakoPracownik.perform(zZespolem(get("/spring/grupy").param("widok", "nowa")).with(user(pracownik))).andExpect(view().name("accessDenied"));
 		jakoPracownik.perform(zZespolem(get("/spring/pracownicy/" + p)).with(user(pracownik))).andExpect(view().name("accessDenied"));
 
 		// nobody deletes himself; the administrator deletes the account, then the group
-		long admin = administrator().getId();
 		mockMvc.perform(zZespolem(get("/spring/pracownicy/" + admin).param("metoda", "usun"))).andExpect(flash().attributeExists("error"));
 		assertEquals(1L, id("select count(*) from PRACOWNIK where ID = ?", admin));
 		mockMvc.perform(zZespolem(get("/spring/pracownicy/" + p).param("metoda", "usun"))).andExpect(redirectedUrl("/spring/pracownicy"));
