@@ -27,7 +27,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 and 2: a shipment stored, found, updated and searched through the DAOs, then validated
+ * A shipment stored, found, updated and searched through the DAOs, then validated
  * and compared with another loaded version of itself.
  */
 class ShipmentPersistenceTest {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 3 and 5: the DBH order file of a stored shipment, and a DBH response file read back into
+ * The DBH order file of a stored shipment, and a DBH response file read back into
  * the database.
  */
 class DbhMessageTest {

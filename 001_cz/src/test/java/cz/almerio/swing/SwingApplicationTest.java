@@ -116,8 +116,8 @@ class SwingApplicationTest {
 
     @Test
     @Order(1)
-    void job1And2_sisListLoadedByTimerThenLogInRefusesWrongPassword() {
-        // job 2: the timer's first run loads the SIS list (comment and header lines are skipped)
+    void sisListLoadedByTimerThenLogInRefusesWrongPassword() {
+        // the timer's first run loads the SIS list (comment and header lines are skipped)
         await("SIS list", () -> SisVoyageCsvParser.getInstance().getList(true).size() == 8);
         assertEquals(7, SisVoyageCsvParser.getInstance().getList(false).size(), "the past voyage is hidden");
 
@@ -148,7 +148,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(2)
-    void job7And11And12_newExportEditedInEveryTabIsValidatedAndSaved() throws Exception {
+    void newExportEditedInEveryTabIsValidatedAndSaved() throws Exception {
         clickLater(ribbonButton("buttonNewShipment"));
         JDialog dialog = awaitAnywhere("new export dialog", JDialog.class, d -> "newExportDialog".equals(d.getName()));
         edt(() -> {
@@ -256,7 +256,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(3)
-    void job3And4And15_overviewsQuickSearchOpenUnchangedAndClose() {
+    void overviewsQuickSearchOpenUnchangedAndClose() {
         for (String view : new String[] {"buttonAllShipments", "buttonMyShipments", "buttonRefresh"}) {
             clickLater(ribbonButton(view));
             assertTrue(overviewRow(shipmentno) >= 0, view);
@@ -277,7 +277,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(4)
-    void job13_sendAfterSavingUnsavedChangesUploadsTheMessageByFtp() throws Exception {
+    void sendAfterSavingUnsavedChangesUploadsTheMessageByFtp() throws Exception {
         MainTabbedPanel tabs = openFromOverview(shipmentno);
         // an unsaved change: the container number field writes straight into the container
         edt(() -> {
@@ -308,7 +308,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(5)
-    void job5And4And14_advancedAndBhtSearchThenCancelUploadsTheCancelFile() throws Exception {
+    void advancedAndBhtSearchThenCancelUploadsTheCancelFile() throws Exception {
         // DBH's answer to the order (read from its response files outside this program)
         int orderrefno = 7000000 + (int) (System.currentTimeMillis() % 1000000);
         try (Connection c = db()) {
@@ -348,7 +348,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(6)
-    void job8_copyOfTheSelectedExportIsSavedUnderANewNumber() throws Exception {
+    void copyOfTheSelectedExportIsSavedUnderANewNumber() throws Exception {
         clickLater(ribbonButton("buttonMyShipments"));
         JTable table = overviewTable();
         Ui.click(table, overviewRow(shipmentno), 1);
@@ -395,7 +395,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(7)
-    void job9And6And10_loadListImportedThenListedAndDeleted(@TempDir Path dir) throws Exception {
+    void loadListImportedThenListedAndDeleted(@TempDir Path dir) throws Exception {
         Path loadList = dir.resolve("LL" + run + ".xlsx");
         try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = Files.newOutputStream(loadList)) {
             Sheet sheet = workbook.createSheet();
@@ -450,7 +450,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(8)
-    void job16And17_administratorAddsEditsAndDeletesCustomersAndOfficers() {
+    void administratorAddsEditsAndDeletesCustomersAndOfficers() {
         String customer = "Customer " + run;
         JTabbedPane tabs = adminDialog("Customers");
         edt(() -> {
@@ -500,7 +500,7 @@ class SwingApplicationTest {
 
     @Test
     @Order(9)
-    void job18_settingsEditAConfigRow() throws Exception {
+    void settingsEditAConfigRow() throws Exception {
         clickLater(ribbonButton("buttonEditSettings"));
         JTable table = awaitAnywhere("config table", JTable.class, t -> "configTable".equals(t.getName()));
         int row = Ui.row(table, 0, "file.name.in");
@@ -521,7 +521,7 @@ class SwingApplicationTest {
     @Test
     @Order(10)
     @SuppressWarnings("removal")
-    void job19_exitAsksFirst() {
+    void exitAsksFirst() {
         clickLater(ribbonButton("buttonExit"));
         answer(JOptionPane.NO_OPTION);
         assertTrue(edt(() -> RibbonFrame.getInstance().isShowing()));
