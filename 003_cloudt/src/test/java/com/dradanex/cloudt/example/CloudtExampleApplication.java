@@ -28,7 +28,7 @@ import org.springframework.transaction.support.TransactionTemplate;
  * Example host: a Spring Boot application that loads the library's auto-configuration
  * (META-INF/spring.factories) against the local Redis and PostgreSQL (settings in
  * src/test/resources/application.properties, overridable by -Dspring.redis.host=..., SPRING_DATASOURCE_URL, ...).
- * It takes a red lock (job 2) and saves tenant-scoped, soft-deletable entities (job 6).
+ * It takes a red lock and saves tenant-scoped, soft-deletable entities.
  */
 @SpringBootApplication
 public class CloudtExampleApplication {
