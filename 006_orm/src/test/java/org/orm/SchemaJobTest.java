@@ -16,7 +16,7 @@ import org.orm.example.Item;
 import org.orm.util.ThreadBaseSessionController;
 
 /**
- * Job 1: create, update and drop the schema of /ormmapping/orm.erd.xml through
+ * Create, update and drop the schema of /ormmapping/orm.erd.xml through
  * ORMDatabaseInitiator on PostgreSQL, create and drop it on MariaDB (MySQL decorator).
  */
 class SchemaJobTest {

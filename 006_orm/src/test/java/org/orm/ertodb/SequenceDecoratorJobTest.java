@@ -29,7 +29,7 @@ import org.orm.ertodb.metadata.DatabaseMetadata;
 import org.orm.example.Databases;
 
 /**
- * Job 2: sequence, procedure and trigger DDL per dialect, executed on PostgreSQL and MariaDB.
+ * Sequence, procedure and trigger DDL per dialect, executed on PostgreSQL and MariaDB.
  */
 class SequenceDecoratorJobTest {
     private final ERModel model = new ERModel();

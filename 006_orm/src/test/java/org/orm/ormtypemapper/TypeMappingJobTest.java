@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.orm.ertodb.DialectDBTypeMapper;
 
 /**
- * Job 4: dialect to database type (DialectDBTypeMapper) and the type table rules of DBTypeUtil.
+ * Dialect to database type (DialectDBTypeMapper) and the type table rules of DBTypeUtil.
  */
 class TypeMappingJobTest {
 

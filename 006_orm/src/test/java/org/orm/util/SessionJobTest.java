@@ -18,7 +18,7 @@ import org.orm.example.Databases;
 import org.orm.example.Item;
 
 /**
- * Job 5: sessions through the four controllers on PostgreSQL, and ArraySorter.
+ * Sessions through the four controllers on PostgreSQL, and ArraySorter.
  */
 class SessionJobTest {
     private final Properties props = Databases.postgres();

@@ -16,7 +16,7 @@ import org.orm.ermodel.ERProcedureParameter;
 import org.orm.ermodel.ERTrigger;
 
 /**
- * Job 3: read the procedure and trigger elements of an ER model document.
+ * Read the procedure and trigger elements of an ER model document.
  */
 class ERModelHandlerJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.orm.example.Databases;
 
 /**
- * Job 4: live table metadata, MySQL reader against MariaDB and the plain reader on PostgreSQL.
+ * Live table metadata, MySQL reader against MariaDB and the plain reader on PostgreSQL.
  */
 class MetadataJobTest {
 
