@@ -11,7 +11,7 @@ import pl.ixranix.niebieskaKartaAplikacja.BazaTestowAplikacji;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.zespol.Zespol;
 
 /**
- * Job 3: the home page with the change log /zmiany.txt (behind the licence check).
+ * The home page with the change log /zmiany.txt (behind the licence check).
  */
 public class IndexTest extends BazaTestowAplikacji {
 

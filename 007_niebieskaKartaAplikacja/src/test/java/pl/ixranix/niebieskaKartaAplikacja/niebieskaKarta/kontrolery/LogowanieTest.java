@@ -15,7 +15,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import pl.ixranix.niebieskaKartaAplikacja.BazaTestowAplikacji;
 
 /**
- * Job 1: log in and out as the seeded administrator; a wrong password is refused.
+ * Log in and out as the seeded administrator; a wrong password is refused.
  */
 public class LogowanieTest extends BazaTestowAplikacji {
 

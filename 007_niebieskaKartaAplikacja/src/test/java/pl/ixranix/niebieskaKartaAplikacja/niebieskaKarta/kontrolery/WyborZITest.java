@@ -26,7 +26,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.dao.ZespolDAO;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.zespol.Zespol;
 
 /**
- * Job 2: choosing the working team on /spring/wyborZI, and ZIFilter's automatic choice of the first
+ * Choosing the working team on /spring/wyborZI, and ZIFilter's automatic choice of the first
  * team of a new database (behind the licence check).
  */
 public class WyborZITest extends BazaTestowAplikacji {

@@ -16,7 +16,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.osoba.Osoba;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.zespol.Zespol;
 
 /**
- * Jobs 9-11 and the employee memberships of job 12: institutions (list, new, edit, composition), teams (list,
+ * Institutions (list, new, edit, composition) and an employee's memberships of them, teams (list,
  * new, edit, composition, delete rules) and meetings (list, new, edit, panel, delete).
  */
 public class InstytucjeZespolySpotkaniaTest extends BazaRejestrow {

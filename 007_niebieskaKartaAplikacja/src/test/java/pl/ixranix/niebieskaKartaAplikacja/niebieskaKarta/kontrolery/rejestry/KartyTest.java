@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.autoryzacja.uprawnienia.Rola;
 
 /**
- * Jobs 1-3 of the cards: card A generated from the victim's data, saved (opening a procedure),
+ * Card A generated from the victim's data, saved (opening a procedure),
  * edited, printed and deleted; cards B, C and D joining that procedure; the aggressor's data filled
  * into a card section; each card printed as PDF and HTML.
  */

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1-3: the victims and aggressors registers (list, new, edit, panel, delete) and the import of persons
+ * The victims and aggressors registers (list, new, edit, panel, delete) and the import of persons
  * from the stand-in Pomost database.
  */
 public class OsobyTest extends BazaRejestrow {

@@ -19,7 +19,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.autoryzacja.P
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.service.PracownikUserDetailsService;
 
 /**
- * Jobs 12-13: permission groups and employee accounts, edited by the administrator and by the employee
+ * Permission groups and employee accounts, edited by the administrator and by the employee
  * himself, with the rules they rest on (group name length, administrator-only pages, no self-deletion).
  */
 public class PracownicyIGrupyTest extends BazaRejestrow {

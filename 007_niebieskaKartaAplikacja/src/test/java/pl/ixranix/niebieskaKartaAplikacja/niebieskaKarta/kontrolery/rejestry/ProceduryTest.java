@@ -18,7 +18,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.osoba.Osoba;
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.service.PracownikUserDetailsService;
 
 /**
- * Jobs 4-8 on one victim's procedure: the procedure lists, panel, data, audit log and delete; its working
+ * One victim's procedure: the procedure lists, panel, data, audit log and delete; its working
  * group; closing it with a final protocol and reopening it; actions taken; correspondence.
  */
 public class ProceduryTest extends BazaRejestrow {

@@ -21,7 +21,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.spotkanie.Spo
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.service.raporty.RaportyKartAService;
 
 /**
- * Jobs 4-5 of the cards: the reports menu, the families-by-address report and the two A-card
+ * The reports menu, the families-by-address report and the two A-card
  * reports by age and sex (PDF), and the meeting's attendance list.
  */
 public class RaportyTest extends BazaKart {

@@ -29,7 +29,7 @@ import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.autoryzacja.u
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.uzytkownik.Uzytkownik;
 
 /**
- * Job 4: the installation owner's data and the licence on /spring/uzytkownik. No licence can be
+ * The installation owner's data and the licence on /spring/uzytkownik. No licence can be
  * had (the licence server's stand-in refuses), so the licence filter sends every other page here.
  */
 public class UzytkownikTest extends BazaTestowAplikacji {
