@@ -227,7 +227,7 @@ public enum ApiCode {
                     msg = StrUtil.format(CloudtExceptionHolder.getGlobalDefaultErrorMsg(), Map.of("errorNo", ObjectUtil.defaultIfNull(errorNo, "001")));
                 }
                 // With no global template set, this fixed text is returned.
-                return (String) ObjectUtil.defaultIfNull(msg, "系统繁忙, 请稍后再试");
+                return ObjectUtil.defaultIfNull(msg, "系统繁忙, 请稍后再试");
         }
     }
 }

@@ -54,10 +54,9 @@ public final class Gender extends SafeEnum<Gender> {
 	}
 
 	/**
-	 * Delegates to SafeEnum.valueOf with the class token; the cast assumes the lookup only returns
-	 * Gender instances.
+	 * Delegates to SafeEnum.valueOf with the class token, which types the result as Gender.
 	 */
 	public static Gender valueOf(String name) {
-		return (Gender)SafeEnum.valueOf(Gender.class, name);
+		return SafeEnum.valueOf(Gender.class, name);
 	}
 }
