@@ -86,7 +86,7 @@ public class TreeBean {
 					? String.valueOf(counter)
 					: new StringBuilder(path).append('.').append(counter)
 							.toString();
-			String value = (String) properties.getProperty(key);
+			String value = properties.getProperty(key);
 			if (value != null) {
 				final TreeNode newNode = new TreeNode(value);
 				// Each node is linked to its parent before it is added, so state changes made
