@@ -297,7 +297,7 @@ public class RibbonTaskShipments {
         // Only the width is fixed at 200. The height is taken from the field's own preferred size,
         // so it still follows the 14pt font.
         searchExpressionTextField.setPreferredSize(new Dimension(200,
-                (int) searchExpressionTextField.getPreferredSize().height));
+                searchExpressionTextField.getPreferredSize().height));
         JRibbonComponent alignLeadingWrapper2 = new JRibbonComponent(searchExpressionTextField);
         alignLeadingWrapper2.setHorizontalAlignment(HorizontalAlignment.FILL);
         searchBand.addRibbonComponent(alignLeadingWrapper2);
@@ -373,7 +373,7 @@ public class RibbonTaskShipments {
         final JTextField searchVesselExpressionTextField = new JTextFieldWithHint("Vessel");
         searchVesselExpressionTextField.setFont(new java.awt.Font("Arial", 0, 14));
         searchVesselExpressionTextField.setPreferredSize(new Dimension(200,
-                (int) searchVesselExpressionTextField.getPreferredSize().height));
+                searchVesselExpressionTextField.getPreferredSize().height));
         JRibbonComponent alignLeadingWrapperVessel = new JRibbonComponent(searchVesselExpressionTextField);
         alignLeadingWrapperVessel.setHorizontalAlignment(HorizontalAlignment.FILL);
         searchBand.addRibbonComponent(alignLeadingWrapperVessel);
@@ -382,7 +382,7 @@ public class RibbonTaskShipments {
         final JTextField searchStatusExpressionTextField = new JTextFieldWithHint("Status");
         searchStatusExpressionTextField.setFont(new java.awt.Font("Arial", 0, 14));
         searchStatusExpressionTextField.setPreferredSize(new Dimension(200,
-                (int) searchStatusExpressionTextField.getPreferredSize().height));
+                searchStatusExpressionTextField.getPreferredSize().height));
         JRibbonComponent alignLeadingWrapperStatus = new JRibbonComponent(searchStatusExpressionTextField);
         alignLeadingWrapperStatus.setHorizontalAlignment(HorizontalAlignment.FILL);
         searchBand.addRibbonComponent(alignLeadingWrapperStatus);

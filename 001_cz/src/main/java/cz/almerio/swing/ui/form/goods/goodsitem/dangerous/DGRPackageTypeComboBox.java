@@ -37,7 +37,7 @@ class DGRPackageTypeComboBox extends PsComboBox<String> {
 		if (o == null)
 			return null;
 
-		return (String) parseValue(o.toString());
+		return parseValue(o.toString());
 	}
 
 }

@@ -33,7 +33,7 @@ class PackingGroupComboBox extends PsComboBox<Short> {
 		if (o == null)
 			return null;
 		
-		String retVal = (String) parseValue(o.toString());
+		String retVal = parseValue(o.toString());
 	    // A non-numeric code before the separator would throw NumberFormatException here.
 	    return new Short(retVal);
 

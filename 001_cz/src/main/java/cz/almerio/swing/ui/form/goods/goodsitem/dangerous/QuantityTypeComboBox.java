@@ -33,7 +33,7 @@ class QuantityTypeComboBox extends PsComboBox<String> {
 		if (o == null)
 			return null;
 		
-		return (String) parseValue(o.toString());
+		return parseValue(o.toString());
 	}
 	
 }
