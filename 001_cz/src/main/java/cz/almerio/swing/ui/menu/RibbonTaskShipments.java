@@ -220,8 +220,8 @@ public class RibbonTaskShipments {
             @Override
             public void actionPerformed(ActionEvent actionEvent) {
                 // changeCurrentState is static and is set before the panel is constructed, so the
-                // new OverviewPanel picks up mode 0. The All Shipments button sets 1 the same way.
-                OverviewPanel.changeCurrentState(0);
+                // new OverviewPanel picks up MY_SHIPMENTS. The All Shipments button sets ALL_SHIPMENTS the same way.
+                OverviewPanel.changeCurrentState(OverviewPanel.MY_SHIPMENTS);
                 RibbonFrame.getInstance().setCenterPanelAndValidate(new OverviewPanel());
             }
         });
@@ -232,7 +232,7 @@ public class RibbonTaskShipments {
         buttonAllShipments.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent actionEvent) {
-                OverviewPanel.changeCurrentState(1);
+                OverviewPanel.changeCurrentState(OverviewPanel.ALL_SHIPMENTS);
                 RibbonFrame.getInstance().setCenterPanelAndValidate(new OverviewPanel());
             }
         });
