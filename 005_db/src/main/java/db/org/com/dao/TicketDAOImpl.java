@@ -2,6 +2,7 @@ package db.org.com.dao;
 
 import db.org.com.entity.Ticket;
 import db.org.com.entity.User;
+import dev.com.web.Status;
 
 import java.util.List;
 
@@ -106,10 +107,10 @@ public class TicketDAOImpl implements TicketDAO {
 		if(userType.equals(User.Creator)){	
 			query = em.createQuery(dbCreatorQuery);
 			query.setParameter("loginId", loginId);
-			query.setParameter("fs", 1);
+			query.setParameter("fs", Status.FINAL_STATUS);
 		}else if(userType.equals(User.Resolver)){
 			query = em.createQuery(dbResolverQuery);
-			query.setParameter("fs", 1);
+			query.setParameter("fs", Status.FINAL_STATUS);
 		}
 		return query.getResultList();
 	}
@@ -162,7 +163,7 @@ public class TicketDAOImpl implements TicketDAO {
 			String dbQuery = "UPDATE Ticket SET finalStatus = :intermediarystatus WHERE ticketId = :tid";
 			System.out.println("executing update query for ticketid:"+ticketid);
 			Query query = em.createQuery(dbQuery);
-			query.setParameter("intermediarystatus", 0);
+			query.setParameter("intermediarystatus", Status.INTERMEDIARY_STATUS);
 			query.setParameter("tid", ticketid);
 			query.executeUpdate();
 			em.getTransaction().commit();
