@@ -27,7 +27,6 @@ public class Login extends HttpServlet {
         PrintWriter out = response.getWriter();
         String loginID = request.getParameter("userID");
         String password = request.getParameter("password");
-        int count=0;
         HttpSession session = request.getSession(true);
         try {
 			UserBean bean = new UserBean();
