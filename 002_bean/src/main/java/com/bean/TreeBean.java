@@ -125,10 +125,8 @@ public class TreeBean {
 			addNodes(null, rootNode, properties);	
 			
 			final TreeNode sL = new TreeNode("Sichtlinie");
-			int k = 0;
 			// Builds two extra branches under "Sichtlinie", each holding its own chain of nodes.
 			for(int i=1; i<=2; i++){
-				k++;
 				final TreeNode j = new TreeNode("i" +i);
 				int counter = 1;
 				// Starting at 1, the chain under each branch has 101 nested nodes, labelled
