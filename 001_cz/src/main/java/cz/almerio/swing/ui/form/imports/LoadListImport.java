@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -107,7 +106,7 @@ public class LoadListImport {
 						int noOfCols = 0;
 						while (cellIterator.hasNext()) {
 							noOfCols++;
-							Cell cell = cellIterator.next();
+							cellIterator.next();
 						}
 						if (noOfCols == noOfValidRows || noOfCols == noOfValidRows - 1) {
 							dataSectorHasBeenReached = true;
@@ -269,7 +268,6 @@ public class LoadListImport {
                 	Customer customer = customerDAO.findById(15, true);
                 	shipment.setCustomer(customer);
                 	shipment.setLastopened(new Date());
-                	SimpleDateFormat formater = new SimpleDateFormat("yyyyMMdd");
                 	Officer officer = LoginHolder.getLoggedOfficer();
                 	shipment.setOfficerByOfficer(officer);
                 	shipment.setOfficerByLastopenedby(officer);
