@@ -54,7 +54,6 @@ public class POCO extends AMessageSegment {
     public AMessageSegment getNextMessageSegmentPOCO() throws FileCreationException, Exception {
         Set<Goodsitem> set = new ArrayList<>(shipment.getContainers()).get(Config.round).vratSortedGoodsitems();
         Goodsitem goodsitemTemp;
-        boolean isDungerous = false;
         int itemNo = -1;
         int contNumber = 0;
         for (Iterator<Goodsitem> i = set.iterator(); i.hasNext(); ) {
