@@ -62,7 +62,7 @@ public class POCO extends AMessageSegment {
             //Pokud UN code je prázdný, jedná se o běžné zboží.
             //Pokud UNCode existuje, jedná se o nebezpečné zboží.
             //Vybereme tak, jaký segment nás čeká.
-            if (goodsitemTemp.getDguncode() == null || goodsitemTemp.getDguncode().equals(new String(""))) {
+            if (goodsitemTemp.getDguncode() == null || goodsitemTemp.getDguncode().equals("")) {
                 // contNumber counts the plain items skipped so far, so it equals the list index of
                 // the item now being checked.
                 contNumber++;

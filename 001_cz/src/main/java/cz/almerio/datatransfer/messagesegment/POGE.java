@@ -127,7 +127,7 @@ public class POGE extends AMessageSegment {
 
         //Tato zvláštní smyčka je proto, abychom vždy "vytáhli" další použitelný goodsitem.
         for(int i=contNumber+1; i<set.size(); i++){
-            if (set.get(i).getDguncode() != null && !set.get(i).getDguncode().equals(new String(""))) {
+            if (set.get(i).getDguncode() != null && !set.get(i).getDguncode().equals("")) {
                 // Because contNumber was incremented for every skipped item, it equals i-1 here,
                 // so the pre-increment lands exactly on i.
                 return new POGE(getShipment(), ++itemNo, ++contNumber);
