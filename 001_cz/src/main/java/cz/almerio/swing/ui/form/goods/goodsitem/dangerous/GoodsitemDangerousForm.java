@@ -355,8 +355,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 				FormFactory.DEFAULT_ROWSPEC, }
 				) );
 
-		JLabel lblNewLabel_6 = new JLabel( "UN Code" );
-		panel.add( lblNewLabel_6, "2, 2, right, default" );
+		JLabel labelUnCode = new JLabel( "UN Code" );
+		panel.add( labelUnCode, "2, 2, right, default" );
 
 		JButton buttonUNCode = new JButton( "..." );
 		panel.add( buttonUNCode, "8, 2" );
@@ -367,8 +367,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 
 		buttonUNCode.addActionListener( uncodeTypeModel );
 		
-		JLabel lblNewLabel_7 = new JLabel( "IMDG Class, Packing Group" );
-		panel.add( lblNewLabel_7, "2, 4, right, default" );
+		JLabel labelImdgClassPackingGroup = new JLabel( "IMDG Class, Packing Group" );
+		panel.add( labelImdgClassPackingGroup, "2, 4, right, default" );
 
 		textFieldIMDGClass = new PsTextField();
 		textFieldIMDGClass.setName( "textFieldIMDGClass" );
@@ -391,8 +391,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		comboBoxPackingGroup.setName( "comboBoxPackingGroup" );
 		panel.add( comboBoxPackingGroup, "10, 4, fill, default" );
 
-		JLabel lblNewLabel_8 = new JLabel( "IMDG Description" );
-		panel.add( lblNewLabel_8, "2, 6, right, default" );
+		JLabel labelImdgDescription = new JLabel( "IMDG Description" );
+		panel.add( labelImdgDescription, "2, 6, right, default" );
 
 		textFieldIMDGDescription = new PsTextField();
 		textFieldIMDGDescription.setName( "textFieldIMDGDescription" );
@@ -400,8 +400,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldIMDGDescription.setColumns( 10 );
 		panel.add( textFieldIMDGDescription, "4, 6, 9, 1, fill, default" );
 
-		JLabel lblNewLabel_9 = new JLabel( "Trigger Info" );
-		panel.add( lblNewLabel_9, "2, 8, right, default" );
+		JLabel labelTriggerInfo = new JLabel( "Trigger Info" );
+		panel.add( labelTriggerInfo, "2, 8, right, default" );
 
 		textFieldTriggerInfo = new PsTextField();
 		textFieldTriggerInfo.setName( "textFieldTriggerInfo" );
@@ -409,8 +409,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldTriggerInfo.setColumns( 10 );
 		panel.add( textFieldTriggerInfo, "4, 8, 9, 1, fill, default" );
 
-		JLabel lblNewLabel_10 = new JLabel( "Remarks" );
-		panel.add( lblNewLabel_10, "2, 10, right, default" );
+		JLabel labelRemarks = new JLabel( "Remarks" );
+		panel.add( labelRemarks, "2, 10, right, default" );
 
 		textFieldRemarks = new PsTextField();
 		textFieldRemarks.setName( "textFieldRemarks" );
@@ -418,8 +418,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldRemarks.setColumns( 10 );
 		panel.add( textFieldRemarks, "4, 10, 9, 1, fill, default" );
 
-		JLabel lblNewLabel_11 = new JLabel( "Main and Secondary Labels" );
-		panel.add( lblNewLabel_11, "2, 12, right, default" );
+		JLabel labelMainAndSecondaryLabels = new JLabel( "Main and Secondary Labels" );
+		panel.add( labelMainAndSecondaryLabels, "2, 12, right, default" );
 
 		textFieldMainLabel = new PsTextField();
 		textFieldMainLabel.setName( "textFieldMainLabel" );
@@ -438,8 +438,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldSecondaryLabel2.setColumns( 10 );
 		panel.add( textFieldSecondaryLabel2, "12, 12, fill, default" );
 
-		JLabel lblNewLabel_12 = new JLabel( "Water Hazard Class" );
-		panel.add( lblNewLabel_12, "2, 14, right, default" );
+		JLabel labelWaterHazardClass = new JLabel( "Water Hazard Class" );
+		panel.add( labelWaterHazardClass, "2, 14, right, default" );
 
 		comboBoxWaterHazardClass = new WaterHazardClassComboBox();
 		comboBoxWaterHazardClass.setName( "comboBoxWaterHazardClass" );
@@ -448,8 +448,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		checkBoxMarinePollutant = new PsCheckBox( "Marine Pollutant" );
 		panel.add( checkBoxMarinePollutant, "10, 14" );
 
-		JLabel lblNewLabel_13 = new JLabel( "Flashpoint [°C]" );
-		panel.add( lblNewLabel_13, "2, 16, right, default" );
+		JLabel labelFlashpoint = new JLabel( "Flashpoint [°C]" );
+		panel.add( labelFlashpoint, "2, 16, right, default" );
 
 		textFieldFlashpoint = new PsTextField();
 		textFieldFlashpoint.setName( "textFieldFlashpoint" );
@@ -458,8 +458,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldFlashpoint.setColumns( 10 );
 		panel.add( textFieldFlashpoint, "4, 16, fill, default" );
 
-		JLabel lblNewLabel_14 = new JLabel( "Ems Fire/Spill" );
-		panel.add( lblNewLabel_14, "6, 16, 3, 1, right, center" );
+		JLabel labelEmsFireSpill = new JLabel( "Ems Fire/Spill" );
+		panel.add( labelEmsFireSpill, "6, 16, 3, 1, right, center" );
 
 		textFieldEmsFire = new PsTextField();
 		textFieldEmsFire.setName( "textFieldEmsFire" );
@@ -473,8 +473,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldEmsSpill.setColumns( 10 );
 		panel.add( textFieldEmsSpill, "12, 16, fill, default" );
 
-		JLabel lblNewLabel_15 = new JLabel( "Stowage Category" );
-		panel.add( lblNewLabel_15, "2, 18, right, default" );
+		JLabel labelStowageCategory = new JLabel( "Stowage Category" );
+		panel.add( labelStowageCategory, "2, 18, right, default" );
 
 		textFieldStowageCategory = new PsTextField();
 		textFieldStowageCategory.setName( "textFieldStowageCategory" );
@@ -482,8 +482,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldStowageCategory.setColumns( 10 );
 		panel.add( textFieldStowageCategory, "4, 18, 5, 1, fill, default" );
 
-		JLabel lblNewLabel_16 = new JLabel( "Quantity Type" );
-		panel.add( lblNewLabel_16, "10, 18, right, default" );
+		JLabel labelQuantityType = new JLabel( "Quantity Type" );
+		panel.add( labelQuantityType, "10, 18, right, default" );
 
 		comboBoxQuantityType = new QuantityTypeComboBox();
 		comboBoxQuantityType.setName( "comboBoxQuantityType" );
@@ -624,9 +624,9 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 				FormFactory.DEFAULT_ROWSPEC, }
 				) );
 
-		JLabel lblNewLabel_1 = new JLabel( "Activity [GBq]" );
-		lblNewLabel_1.setHorizontalAlignment( SwingConstants.RIGHT );
-		panel.add( lblNewLabel_1, "2, 2, right, default" );
+		JLabel labelActivity = new JLabel( "Activity [GBq]" );
+		labelActivity.setHorizontalAlignment( SwingConstants.RIGHT );
+		panel.add( labelActivity, "2, 2, right, default" );
 
 		textFieldActivity = new PsTextField();
 		// Activity accepts only whole numbers and is read back with getLong; net explosive mass
@@ -635,9 +635,9 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldActivity.setColumns( 10 );
 		panel.add( textFieldActivity, "4, 2, fill, default" );
 
-		JLabel lblNewLabel_3 = new JLabel( "Category" );
-		lblNewLabel_3.setHorizontalAlignment( SwingConstants.RIGHT );
-		panel.add( lblNewLabel_3, "6, 2" );
+		JLabel labelCategory = new JLabel( "Category" );
+		labelCategory.setHorizontalAlignment( SwingConstants.RIGHT );
+		panel.add( labelCategory, "6, 2" );
 		
 		radioButtonCategoryI = new JRadioButton( "I-W | I" );
 		panel.add( radioButtonCategoryI, "8, 2" );
@@ -708,8 +708,8 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 
 		} );
 		
-		JLabel lblNewLabel_2 = new JLabel( "Transport and Critical Index" );
-		panel.add( lblNewLabel_2, "2, 4, right, default" );
+		JLabel labelTransportAndCriticalIndex = new JLabel( "Transport and Critical Index" );
+		panel.add( labelTransportAndCriticalIndex, "2, 4, right, default" );
 
 		textFieldTransportIndex = new PsTextField();
 		textFieldTransportIndex.setColumns( 10 );
@@ -720,14 +720,14 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		textFieldCriticalIndex.setColumns( 10 );
 		panel.add( textFieldCriticalIndex, "6, 4, fill, default" );
 
-		JLabel lblNewLabel_4 = new JLabel( "DGR Package Type" );
-		panel.add( lblNewLabel_4, "2, 6, right, default" );
+		JLabel labelDgrPackageType = new JLabel( "DGR Package Type" );
+		panel.add( labelDgrPackageType, "2, 6, right, default" );
 		
 		comboBoxDGRPackageType = new DGRPackageTypeComboBox();
 		panel.add( comboBoxDGRPackageType, "4, 6, fill, default" );
 
-		JLabel lblNewLabel_5 = new JLabel( "Identification Mark" );
-		panel.add( lblNewLabel_5, "6, 6, right, default" );
+		JLabel labelIdentificationMark = new JLabel( "Identification Mark" );
+		panel.add( labelIdentificationMark, "6, 6, right, default" );
 
 		textFieldIdentificationMark = new PsTextField();
 		textFieldIdentificationMark.setDocument( new PsDocumentLimiter( 15 ) );
