@@ -153,9 +153,9 @@ public class GoodsForm extends AbstractForm<Object> {
 		SecondTree.getInstance().initUI();
 
 		// mensi colonka Declerations - druhy celek tlacitek
-		JPanel panel_1 = new JPanel();
-		add(panel_1, "1, 4, fill, fill");
-		panel_1.setLayout(new GridLayout(1, 0, 0, 0));
+		JPanel declarationButtonsPanel = new JPanel();
+		add(declarationButtonsPanel, "1, 4, fill, fill");
+		declarationButtonsPanel.setLayout(new GridLayout(1, 0, 0, 0));
 
 		// button create declaration
 		JButton btnAddDeclaration = new JButton();
@@ -164,7 +164,7 @@ public class GoodsForm extends AbstractForm<Object> {
 		btnAddDeclaration.setIcon(icon);
 		btnAddDeclaration.setToolTipText("Nový celní případ");
 		btnAddDeclaration.addActionListener(secondTreeActionListener);
-		panel_1.add(btnAddDeclaration);
+		declarationButtonsPanel.add(btnAddDeclaration);
 
 		// button remove declaration
 		JButton btnRemoveDeclaration = new JButton();
@@ -173,7 +173,7 @@ public class GoodsForm extends AbstractForm<Object> {
 		btnRemoveDeclaration.setIcon(icon);
 		btnRemoveDeclaration.setToolTipText("Odstraní vybranou položku");
 		btnRemoveDeclaration.addActionListener(secondTreeActionListener);
-		panel_1.add(btnRemoveDeclaration);
+		declarationButtonsPanel.add(btnRemoveDeclaration);
 
 		// button clear all 2
 		JButton btnClearAllDeclarations = new JButton();
@@ -182,11 +182,11 @@ public class GoodsForm extends AbstractForm<Object> {
 		icon = new ImageIcon(GoodsForm.class.getClassLoader().getResource(ICONS_PATH + "bin_closed.png"));
 		btnClearAllDeclarations.setIcon(icon);
 		btnClearAllDeclarations.addActionListener(secondTreeActionListener);
-		panel_1.add(btnClearAllDeclarations);
+		declarationButtonsPanel.add(btnClearAllDeclarations);
 
 		// strom deklaraci
-		JScrollPane scrollPane_1 = new JScrollPane(SecondTree.getInstance());
-		add(scrollPane_1, "1, 5, fill, fill");
+		JScrollPane secondTreeScrollPane = new JScrollPane(SecondTree.getInstance());
+		add(secondTreeScrollPane, "1, 5, fill, fill");
 	}
 	
 	/**
