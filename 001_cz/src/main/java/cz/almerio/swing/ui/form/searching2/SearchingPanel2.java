@@ -36,7 +36,7 @@ public class SearchingPanel2 extends JPanel {
 	private JTextField textFieldSearchBy;
 	private JTable tableSearchResults;
 	private JScrollPane scrollPane;
-	private JPanel panel_1;
+	private JPanel resultsPanel;
 	private JButton buttonSearchBy;
 	private AbstractSearchingDialog2 dialog;
 			
@@ -84,15 +84,15 @@ public class SearchingPanel2 extends JPanel {
 		JTabbedPane tabbedPane = new JTabbedPane(JTabbedPane.TOP);
 		add(tabbedPane, BorderLayout.CENTER);
 
-		panel_1 = new JPanel();
-		tabbedPane.addTab("Vyhled\u00e1v\u00e1n\u00ed", null, panel_1, null);
+		resultsPanel = new JPanel();
+		tabbedPane.addTab("Vyhled\u00e1v\u00e1n\u00ed", null, resultsPanel, null);
 
 		tableSearchResults = new JTable(model);
 		tableSearchResults.setName("tableSearchResults");
 		tableSearchResults.addMouseListener(new MyMouseListener());
 
 		scrollPane = new JScrollPane(tableSearchResults);
-		panel_1.add(scrollPane);
+		resultsPanel.add(scrollPane);
 		
 		KeyStroke keyStroke = KeyStroke.getKeyStroke("ENTER");
 		// Enter runs the search from any component inside this panel, not only the text field,
@@ -100,7 +100,7 @@ public class SearchingPanel2 extends JPanel {
 		getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keyStroke, "pressed");
 		getActionMap().put("pressed",new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
-				doit();
+				search();
 		    }
 		});
 
@@ -111,27 +111,27 @@ public class SearchingPanel2 extends JPanel {
 	 * emptied before a new scroll pane is added, so it never holds two copies.
 	 */
 	void resetTable() {
-		panel_1.removeAll();
-		panel_1.validate();
-		panel_1.repaint();
+		resultsPanel.removeAll();
+		resultsPanel.validate();
+		resultsPanel.repaint();
 		
 		model.resetData();
 		tableSearchResults.setModel(model);
 		tableSearchResults.validate();
 		
 		scrollPane = new JScrollPane(tableSearchResults);
-		panel_1.add(scrollPane);
-		panel_1.validate();
+		resultsPanel.add(scrollPane);
+		resultsPanel.validate();
 	}
 
 	/**
 	 * Reloads the model with rows whose search property starts with the typed text. The table is
 	 * set to the same model again and wrapped in a fresh scroll pane so the new rows show.
 	 */
-	private void doit() {
-		panel_1.removeAll();
-		panel_1.validate();
-		panel_1.repaint();
+	private void search() {
+		resultsPanel.removeAll();
+		resultsPanel.validate();
+		resultsPanel.repaint();
 		
 		model.filter(textFieldSearchBy.getText());
 		tableSearchResults.setModel(model);
@@ -144,14 +144,14 @@ public class SearchingPanel2 extends JPanel {
 		scrollPane.repaint();
 		scrollPane.revalidate();
 		
-		panel_1.add(scrollPane);
-		panel_1.repaint();
-		panel_1.validate();
+		resultsPanel.add(scrollPane);
+		resultsPanel.repaint();
+		resultsPanel.validate();
 	}
 	
 	private class SearchButtonActionListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			doit();
+			search();
 		}
 	}
 
