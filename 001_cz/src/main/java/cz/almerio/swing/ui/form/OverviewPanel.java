@@ -118,15 +118,15 @@ public class OverviewPanel extends JPanel {
 		// Setting the busy cursor
 		RibbonFrame.getInstance().setBusyCursor();
 		
-		GridBagLayout gbl_panel_1 = new GridBagLayout();
+		GridBagLayout gridBagLayout = new GridBagLayout();
         // There are three columns of 30, 500 and 30 pixels, plus a trailing Double.MIN_VALUE
         // weight entry. Only the middle column gets the weight of 1.0, so only it grows with the
         // window.
-        gbl_panel_1.columnWidths = new int[]{30, 500, 30, 0};
-        gbl_panel_1.rowHeights = new int[]{15, 15, 0, 0};
-        gbl_panel_1.columnWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
-        gbl_panel_1.rowWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
-        this.setLayout(gbl_panel_1);
+        gridBagLayout.columnWidths = new int[]{30, 500, 30, 0};
+        gridBagLayout.rowHeights = new int[]{15, 15, 0, 0};
+        gridBagLayout.columnWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
+        gridBagLayout.rowWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
+        this.setLayout(gridBagLayout);
         
 		// Building the Shipment Messages panel with table in.
 		JPanel shipmentMessagesPanel = buildShipmentMessagesPanel();

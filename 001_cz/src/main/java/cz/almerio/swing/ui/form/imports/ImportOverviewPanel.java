@@ -70,14 +70,14 @@ public class ImportOverviewPanel extends JPanel {
 		// The busy cursor is reset at the end of this method; an exception before then leaves it
 		// busy.
 		RibbonFrame.getInstance().setBusyCursor();
-		GridBagLayout gbl_panel_1 = new GridBagLayout();
+		GridBagLayout gridBagLayout = new GridBagLayout();
 		// Column 1 and row 1 are the only ones with weight 1.0, so the split pane placed there
 		// takes all extra space while the 30 and 15 pixel cells act as fixed margins.
-		gbl_panel_1.columnWidths = new int[]{30, 500, 30, 0};
-		gbl_panel_1.rowHeights = new int[]{15, 15, 0, 0};
-		gbl_panel_1.columnWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
-		gbl_panel_1.rowWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
-		setLayout(gbl_panel_1);
+		gridBagLayout.columnWidths = new int[]{30, 500, 30, 0};
+		gridBagLayout.rowHeights = new int[]{15, 15, 0, 0};
+		gridBagLayout.columnWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
+		gridBagLayout.rowWeights = new double[]{0.0, 1.0, 0.0, Double.MIN_VALUE};
+		setLayout(gridBagLayout);
 		JScrollPane shipmentsOverviewScrollPanel = buildShipmentsOverviewPanel();
 		JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT,shipmentsOverviewScrollPanel, new JPanel());
 		// The location is in pixels, so on a split pane shorter than 1000 pixels the divider sits
