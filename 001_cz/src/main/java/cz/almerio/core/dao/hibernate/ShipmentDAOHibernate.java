@@ -92,9 +92,9 @@ public class ShipmentDAOHibernate extends BaseDAOHibernate<Shipment, Integer>
 			// uninitialized.
 			Set<Goodsitem> goodsitems = new ArrayList<Container>(s.getContainers()).get(0).vratSortedGoodsitems();
 			if (goodsitems.size()>0){
-				Iterator<Goodsitem> iiii = goodsitems.iterator();
-				while (iiii.hasNext()){
-					Goodsitem gi = iiii.next();
+				Iterator<Goodsitem> goodsitemIterator = goodsitems.iterator();
+				while (goodsitemIterator.hasNext()){
+					Goodsitem gi = goodsitemIterator.next();
 					
 					gi.getGoodscode().getCode();
 					gi.getDeclaration().getMrn(); //aby sa nacitali mrc aj v histore
