@@ -23,24 +23,24 @@ public class ShareTextDocumentListener implements DocumentListener {
 
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		doit(e.getDocument());
+		copyText(e.getDocument());
 	}
 
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		doit(e.getDocument());
+		copyText(e.getDocument());
 		
 	}
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		doit(e.getDocument());
+		copyText(e.getDocument());
 	}
 	
 	/**
 	 * Replaces rather than appends; a failed read is only logged, leaving the target unchanged.
 	 */
-	private void doit(Document d) {
+	private void copyText(Document d) {
 		int len = d.getLength();
 		try {
 			tf.setText(d.getText(0, len));
