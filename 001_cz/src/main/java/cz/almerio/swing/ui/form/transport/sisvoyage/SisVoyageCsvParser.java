@@ -45,15 +45,15 @@ public class SisVoyageCsvParser {
 		long oneDay = 1000l * 60l * 60l * 24l;
 		Date now = new Date();
 		long time = now.getTime() - oneDay;
-		List<SisVoyage> poms = new ArrayList<SisVoyage>();
+		List<SisVoyage> recentVoyages = new ArrayList<SisVoyage>();
 		for (SisVoyage voyage : voyages) {
 			if (voyage.getEts() != null) {
 				if (voyage.getEts().getTime() > time) {
-					poms.add(voyage);
+					recentVoyages.add(voyage);
 				}
 			}
 		}
-		return poms;
+		return recentVoyages;
 	}
 	
 	private void parse() throws MalformedURLException, IOException {
