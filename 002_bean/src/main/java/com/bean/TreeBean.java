@@ -124,19 +124,19 @@ public class TreeBean {
 			// A null path marks the top level, whose keys carry no dot prefix.
 			addNodes(null, rootNode, properties);	
 			
-			final TreeNode sL = new TreeNode("Sichtlinie");
+			final TreeNode sichtlinie = new TreeNode("Sichtlinie");
 			// Builds two extra branches under "Sichtlinie", each holding its own chain of nodes.
 			for(int i=1; i<=2; i++){
-				final TreeNode j = new TreeNode("i" +i);
+				final TreeNode branch = new TreeNode("i" +i);
 				int counter = 1;
 				// Starting at 1, the chain under each branch has 101 nested nodes, labelled
 				// "counter::::1" to "counter::::101".
-				nodeProcess(j, counter);
-				j.setParent(sL);
-				sL.addNode(j);				
+				nodeProcess(branch, counter);
+				branch.setParent(sichtlinie);
+				sichtlinie.addNode(branch);				
 			}
-			sL.setParent(rootNode);
-			rootNode.addNode(sL);
+			sichtlinie.setParent(rootNode);
+			rootNode.addNode(sichtlinie);
 		} catch (final IOException e) {
 			e.printStackTrace();
 			throw new FacesException(e.getMessage(), e);
@@ -165,15 +165,15 @@ public class TreeBean {
 
 	public void nodeProcess(final TreeNode node, int counter)
 			throws AbortProcessingException {
-		final TreeNode x = new TreeNode("counter::::" + counter);
-		x.setParent(node);
-		node.addNode(x);
+		final TreeNode child = new TreeNode("counter::::" + counter);
+		child.setParent(node);
+		node.addNode(child);
 		
 		// Recursion stops once the label reaches 101, so the chain depth equals that bound and
 		// grows the call stack by one frame per node.
 		if (counter < 101) {
 			counter++;
-			nodeProcess(x, counter);
+			nodeProcess(child, counter);
 		}
 	}
 }
