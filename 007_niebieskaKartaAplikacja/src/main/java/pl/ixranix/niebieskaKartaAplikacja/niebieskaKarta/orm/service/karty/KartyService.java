@@ -189,7 +189,7 @@ public class KartyService {
 		final JAXBContext context = JAXBContext.newInstance(pl.ixranix.niebieska_karta.v20150120.a.Karta.class);
 		final Unmarshaller unmarshaller = context.createUnmarshaller();
 		List<Karta> karty = this.kartaDAO.znajdzWszystko();
-		List<pl.ixranix.niebieska_karta.v20150120.a.Karta> kartya = Lists.newArrayList();
+		List<pl.ixranix.niebieska_karta.v20150120.a.Karta> kartyA = Lists.newArrayList();
 		for (Karta k : karty) {
 			if (!Karta.Typ.A.equals(k.getTyp())) {
 				continue;
@@ -197,9 +197,9 @@ public class KartyService {
 			Path path = sciezki.katalogKartPath().resolve(k.getPlik());
 			// The context is built only for card A, and only card A files are unmarshalled.
 			final pl.ixranix.niebieska_karta.v20150120.a.Karta karta = (pl.ixranix.niebieska_karta.v20150120.a.Karta) unmarshaller.unmarshal(path.toFile());
-			kartya.add(karta);
+			kartyA.add(karta);
 		}
-		return kartya;
+		return kartyA;
 	}
 
 	public Karta nowa(Osoba osoba, Karta.Typ typKarty, Pracownik pracownik) {
