@@ -63,7 +63,7 @@ public class LoadListImport {
     
     // Expected number of columns used for validation of the correctness
     // of the input file (this number or one less is accepted).
-    private static int noOfValidRows = 38;
+    private static int noOfValidCols = 38;
     
 	public LoadListImport(File _file) {
 		loadlistFile = _file;
@@ -108,12 +108,12 @@ public class LoadListImport {
 							noOfCols++;
 							cellIterator.next();
 						}
-						if (noOfCols == noOfValidRows || noOfCols == noOfValidRows - 1) {
+						if (noOfCols == noOfValidCols || noOfCols == noOfValidCols - 1) {
 							dataSectorHasBeenReached = true;
 							//Go to the row where the data is written
 							row = rowIterator.next();
 						} else {
-							DialogHelper.info("Soubor pro import (load list) - je pravděpodobně špatně formátovaný, měl by mít " + noOfValidRows + " nebo " + (noOfValidRows -1) + " sloupečků, ale má jich " + noOfCols + ".");
+							DialogHelper.info("Soubor pro import (load list) - je pravděpodobně špatně formátovaný, měl by mít " + noOfValidCols + " nebo " + (noOfValidCols -1) + " sloupečků, ale má jich " + noOfCols + ".");
 							setException(new Exception("Wrong input file format (no of colums)"));
 							return;
 						}
