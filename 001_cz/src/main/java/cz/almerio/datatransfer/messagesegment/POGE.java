@@ -123,11 +123,11 @@ public class POGE extends AMessageSegment {
      */
     public AMessageSegment getNextMessageSegmentPOGE() throws FileCreationException, Exception {
         //Zde to musí být list!
-        List<Goodsitem> set = new ArrayList<>(((Container) new ArrayList(shipment.getContainers()).get(Config.round)).vratSortedGoodsitems());
+        List<Goodsitem> goodsitems = new ArrayList<>(((Container) new ArrayList(shipment.getContainers()).get(Config.round)).vratSortedGoodsitems());
 
         //Tato zvláštní smyčka je proto, abychom vždy "vytáhli" další použitelný goodsitem.
-        for(int i=contNumber+1; i<set.size(); i++){
-            if (set.get(i).getDguncode() != null && !set.get(i).getDguncode().equals("")) {
+        for(int i=contNumber+1; i<goodsitems.size(); i++){
+            if (goodsitems.get(i).getDguncode() != null && !goodsitems.get(i).getDguncode().equals("")) {
                 // Because contNumber was incremented for every skipped item, it equals i-1 here,
                 // so the pre-increment lands exactly on i.
                 return new POGE(getShipment(), ++itemNo, ++contNumber);
