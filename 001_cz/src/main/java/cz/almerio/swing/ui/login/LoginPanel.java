@@ -37,7 +37,7 @@ public class LoginPanel extends JPanel implements ActionListener {
     private JTextField textFieldUsername;
     private JPasswordField textFieldPassword;
     private JButton buttonLogIn;
-    private JLabel lblNewLabel;
+    private JLabel labelLoginFailed;
 
     /**
      * The dialog is disposed after a successful login, so it must not be null then.
@@ -100,8 +100,8 @@ public class LoginPanel extends JPanel implements ActionListener {
         buttonLogIn.addActionListener(this);
 
         // Starts empty; row 12 is kept for the failed-login message.
-        lblNewLabel = new JLabel("");
-        add(lblNewLabel, "8, 12");
+        labelLoginFailed = new JLabel("");
+        add(labelLoginFailed, "8, 12");
 
         // keyboard
         KeyStroke keyStroke = KeyStroke.getKeyStroke("ENTER");
@@ -125,7 +125,7 @@ public class LoginPanel extends JPanel implements ActionListener {
         // On failure the fields are not cleared and the dialog stays open for another attempt.
         if (officer == null) {
             logger.info("Spatne prihlasovaci udaje.");
-            lblNewLabel.setText("Spatne prihlasovaci udaje.");
+            labelLoginFailed.setText("Spatne prihlasovaci udaje.");
         } else {
             // Stored before the main window is enabled, so the officer is already set when the
             // overview and automatic imports below start.
