@@ -284,32 +284,16 @@ public class TransportForm extends AbstractForm<Transport> {
 			textFieldTerminal.setText(item.getTerminal());
 			textFieldPlaceOfDischarge.setText(item.getPlaceofdischarge());
 			textFieldPlaceOfLoading.setText(item.getPlaceofloading());
-			// A null ETD or ETA clears the picker, so it does not keep its previous date.
-			if(portvoyage.getEtd()!= null){
-				try {
-					datePickerETD.setDate(portvoyage.getEtd());
-				} catch (PropertyVetoException e) {
-					logger.error(e,e);
-				}
-			} else {
-				try {
-					datePickerETD.setDate(null);
-				} catch (PropertyVetoException e) {
-					logger.error(e,e);
-				}
+			// A null ETD or ETA clears the picker too, so it does not keep its previous date.
+			try {
+				datePickerETD.setDate(portvoyage.getEtd());
+			} catch (PropertyVetoException e) {
+				logger.error(e,e);
 			}
-			if(portvoyage.getEta()!= null){
-				try {
-					datePickerETA.setDate(portvoyage.getEta());
-				} catch (PropertyVetoException e) {
-					logger.error(e,e);
-				}
-			} else {
-				try {
-					datePickerETA.setDate(null);
-				} catch (PropertyVetoException e) {
-					logger.error(e,e);
-				}
+			try {
+				datePickerETA.setDate(portvoyage.getEta());
+			} catch (PropertyVetoException e) {
+				logger.error(e,e);
 			}
 		}
 		// This listener is registered after the fields are filled, so setting the port of loading
