@@ -27,10 +27,8 @@ public class SEKUNDAERLABEL2 extends Segment {
         setFormat("X");
         try {
             Set<Goodsitem> goodsItems = new ArrayList<Container>(shipment.getContainers()).get(Config.round).vratSortedGoodsitems();
-            String label = new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel2();
-            if (label != null) {
-                setValue(label);
-            }
+            String seclabel2 = new ArrayList<Goodsitem>(goodsItems).get(this.itemNo).getSeclabel2();
+            setValue(seclabel2 != null ? seclabel2 : "");
         } catch (NullPointerException e) {
         }
     }
