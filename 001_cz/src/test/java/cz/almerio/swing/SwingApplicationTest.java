@@ -484,6 +484,9 @@ class SwingApplicationTest {
         });
         clickLater(Ui.find(officers.getComponentAt(0), JButton.class, b -> "Add Officer".equals(b.getText())));
         assertEquals("Officer byl uspesne pridan.", answer(JOptionPane.OK_OPTION));
+        // passwords are stored as salted BCrypt hashes; the seeded SHA-256 one is replaced at its first login
+        assertEquals(1, count("select count(*) from officer where username = ? and password like '$2%'", "u" + run));
+        assertEquals(1, count("select count(*) from officer where username = 'admin' and password like '$2%'"));
         assertNotNull(DAOFactory.getInstance().getOfficerDAO().checkPassword("u" + run, "secret"), "the new officer can log in");
         pick(officers, 1, "Search Officer", officer);
         edt(() -> Ui.<JTextField>field(field(officers.getComponentAt(1), "panelBase"), "textFieldPosition").setText("Chief"));

@@ -11,7 +11,8 @@ import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
- * Officer (user of the program). password holds the SHA-256 hex of the password; rights 1 means
+ * Officer (user of the program). password holds the salted BCrypt hash of the password
+ * (rows stored before it may still hold the SHA-256 hex); rights 1 means
  * administrator.
  */
 @SuppressWarnings("serial")

@@ -10,6 +10,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.hibernate.criterion.Restrictions;
+import org.mindrot.jbcrypt.BCrypt;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -51,8 +52,10 @@ public class OfficerDAOHibernate extends BaseDAOHibernate<Officer,Integer> imple
 			logger.debug("Zadny officer se nanasel, asi spatny login.");
 			return null;
 		}
-		String hash2 = officers.get(0).getPassword().toLowerCase().trim();
-		if (hash1.toString().equals(hash2.toString())) {
+		String hash2 = officers.get(0).getPassword().trim();
+		// a BCrypt hash is checked as such; an older SHA-256 hex is checked as before and replaced by a BCrypt hash
+		if (hash2.startsWith("$2") ? BCrypt.checkpw(password, hash2) : hash1.equals(hash2.toLowerCase())) {
+			if (!hash2.startsWith("$2")) officers.get(0).setPassword(BCrypt.hashpw(password, BCrypt.gensalt()));
 			// Hesla se schodujou..
 			logger.debug("Hesla se shoduji");
 			return officers.get(0);

@@ -17,8 +17,8 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingConstants;
 
-import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.log4j.Logger;
+import org.mindrot.jbcrypt.BCrypt;
 
 class OfficerBasePanel extends JPanel {
 
@@ -264,7 +264,7 @@ class OfficerBasePanel extends JPanel {
 
         if (checkPasswords(passwordField1.getPassword(), passwordField2.getPassword())) {
             if (passwordField1.getPassword().length > 0) {
-                officer.setPassword(DigestUtils.sha256Hex(new String(passwordField1.getPassword())));
+                officer.setPassword(BCrypt.hashpw(new String(passwordField1.getPassword()), BCrypt.gensalt()));
             }
             officer.setName(textFieldName.getText());
             officer.setPhone(textFieldPhone.getText());
