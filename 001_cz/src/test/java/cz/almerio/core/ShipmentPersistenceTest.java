@@ -20,6 +20,7 @@ import cz.almerio.core.validation.ValidationResult;
 import cz.almerio.core.validation.model.ShipmentValidator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -87,6 +88,21 @@ class ShipmentPersistenceTest {
         String vessel = updated.vratTransport().getPortvoyage().getVesselname();
         assertFalse(ids(shipmentDAO.findByAdvancedSearchModel(new AdvancedSearchModel(later, null, vessel, "")))
                 .contains(stored.getId()));
+        // with a second send the shipment is still found once; a search up to a date leaves out later sends
+        Fttransfer second = new Fttransfer("0001");
+        second.setSentdate(new Date());
+        second.setContent(ref);
+        dao.getFttransferDAO().save(second);
+        dao.getFtorderDAO().save(new Ftorder(updated, second, 2));
+        assertEquals(1, Collections.frequency(ids(shipmentDAO.findByAdvancedSearchModel(
+                new AdvancedSearchModel(null, later, vessel, ""))), stored.getId()));
+        Date earlier = new Date(System.currentTimeMillis() - 3600000L);
+        assertFalse(ids(shipmentDAO.findByAdvancedSearchModel(new AdvancedSearchModel(null, earlier, vessel, "")))
+                .contains(stored.getId()));
+
+        // a shipment without its transport cannot be initialized
+        dao.getTransportDAO().delete(updated.vratTransport());
+        assertThrows(ShipmentInitializationException.class, () -> shipmentDAO.initializeShipment(stored.getId()));
     }
 
     @Test

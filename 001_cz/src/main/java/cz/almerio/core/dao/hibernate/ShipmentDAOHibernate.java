@@ -639,8 +639,9 @@ public class ShipmentDAOHibernate extends BaseDAOHibernate<Shipment, Integer>
 			// joined entity's field should be referenced by alias and field: "ft.sentdate"
 			crit.add(Restrictions.between("ft.sentdate", searchModel.getFrom(), searchModel.getTo()));
 		} else if (searchModel.getFrom() != null) {
-			// With only a To date, no date restriction is applied.
 			crit.add(Restrictions.ge("ft.sentdate", searchModel.getFrom()));
+		} else if (searchModel.getTo() != null) {
+			crit.add(Restrictions.le("ft.sentdate", searchModel.getTo()));
 		}
 
         // vessel filter -> join portvoyage.vesselname (already aliased as p)
@@ -650,11 +651,10 @@ public class ShipmentDAOHibernate extends BaseDAOHibernate<Shipment, Integer>
         }
 
         // status will be handled in follow-up query
-        // Execute base query to get candidate shipments
-        List<Shipment> candidates = crit.list();
+        // Execute base query to get candidate shipments; the inner joins repeat a shipment once
+        // per joined row, so each shipment is kept once
+        List<Shipment> candidates = crit.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY).list();
 
-        // Inner joins can repeat a shipment once per joined row; candidates may hold duplicates
-        // and they are kept.
         if (candidates == null || candidates.isEmpty()) {
             return unique;
         }
@@ -859,8 +859,7 @@ public class ShipmentDAOHibernate extends BaseDAOHibernate<Shipment, Integer>
             s.setConveyances(s.getConveyances());
             
             List<Transport> transports = new ArrayList<Transport>(s.getTransports());
-        	// With other than one transport, the checks and all declaration and container
-        	// initialization are skipped, yet the shipment is still returned.
+        	// With other than one transport the shipment cannot be initialized.
         	if (transports.size() == 1) {
         		Transport transport = transports.get(0);
         		String terminal = transport.getTerminal();
@@ -916,6 +915,9 @@ public class ShipmentDAOHibernate extends BaseDAOHibernate<Shipment, Integer>
             		}
             	}
         	}
+        	} else {
+        		String msg = "shipment (id: " + s.getId() + ") nema transport.";
+        		throw new ShipmentInitializationException(msg);
         	}
             
             return s;
