@@ -125,6 +125,12 @@ class ShipmentPersistenceTest {
         Shipment edited = shipmentDAO.initializeShipment(id);
         edited.getContainers().iterator().next().setContainerisotype(null);
         assertFalse(equality.areEqual(edited, shipmentDAO.initializeShipment(id)));
+        // an owner flag unset on both sides is no change
+        Shipment unset = shipmentDAO.initializeShipment(id);
+        unset.getContainers().iterator().next().setShippersowned(null);
+        edited.getContainers().iterator().next().setShippersowned(null);
+        edited.getContainers().iterator().next().setContainerisotype(unset.getContainers().iterator().next().getContainerisotype());
+        assertTrue(equality.areEqual(edited, unset));
 
         // a goods item without declaration may be saved but not sent (warning only)
         List<Goodsitem> items = new ArrayList<Goodsitem>(

@@ -7,6 +7,7 @@ import cz.almerio.core.model.Goodsitem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -29,9 +30,8 @@ class ContainerEquality implements IEquality<Container> {
 				logger.info("Container.booking");
 				return false;
 			}
-			// Unlike the other fields, a null shippersowned on either side counts as a difference,
-			// even when both are null.
-			if (container.getShippersowned() == null || containerClone.getShippersowned() == null || !container.getShippersowned().equals(containerClone.getShippersowned())) {
+			// A null shippersowned on one side only counts as a difference.
+			if (!Objects.equals(container.getShippersowned(), containerClone.getShippersowned())) {
 				logger.info("Container.Shippersowned");
 				return false;
 			}
