@@ -69,6 +69,8 @@ class DbhMessageTest {
         assertTrue(auko.contains(pv + "A" + "9321483  "), auko);
         assertTrue(line(content, "APZU").startsWith("APZU020001" + shipment.getContainers().iterator().next().getContainerno()));
         assertTrue(line(content, "POCO").startsWith("POCO0222G1"));
+        // the marine pollutant flag (after 31 characters) is the dangerous item's own, not the first item's
+        assertEquals('N', line(content, "POGE").charAt(31));
         // one AESZ per goods item, same width, numbered by the item's sequence number
         String[] lines = content.split("\n");
         String mrn = shipment.getDeclarations().iterator().next().getMrn();

@@ -76,7 +76,7 @@ public class POGE extends AMessageSegment {
         segments.add(new IMDG_CODE(shipment, containerNumber));
         segments.add(new MFAG_TABLE_NR1(shipment));
         segments.add(new MFAG_TABLE_NR2(shipment));
-        segments.add(new MEERWASSERGEFAEHRDUNG(shipment));
+        segments.add(new MEERWASSERGEFAEHRDUNG(shipment, containerNumber));
         segments.add(new PRIMAERLABEL(shipment, containerNumber));
         segments.add(new SEKUNDAERLABEL1(shipment, containerNumber));
         segments.add(new SEKUNDAERLABEL2(shipment, containerNumber));

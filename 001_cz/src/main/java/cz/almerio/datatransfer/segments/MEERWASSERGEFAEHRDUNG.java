@@ -16,16 +16,16 @@ public class MEERWASSERGEFAEHRDUNG extends Segment {
 
     private int itemNo;
 
-    public MEERWASSERGEFAEHRDUNG(Shipment shipment) throws FileCreationException, Exception{
+    public MEERWASSERGEFAEHRDUNG(Shipment shipment, int pItemNo) throws FileCreationException, Exception{
         super(shipment);
+        itemNo = pItemNo;
         setName("MEERWASSERGEFAEHRDUNG");
         setLength(1);
         setFormat("X");
 
         try{
             Set<Goodsitem> set = new ArrayList<Container>(shipment.getContainers()).get(Config.round).vratSortedGoodsitems();
-            // itemNo is never assigned here, so it stays 0 and the flag always comes from the
-            // first sorted item; a null Boolean empties the field.
+            // a null Boolean empties the field
             setValue(new ArrayList<Goodsitem>(set).get(itemNo).getMarinepolutant() ? "J" : "N");
         }catch (NullPointerException e){
             setValue("");
