@@ -67,9 +67,9 @@ public class CoreConfig {
 	public final static int ROW_LIMIT = 25;
 
 	/**
-	 * Keeps only the first UTF-8 byte of each char after NFC normalization, so ASCII letters pass
-	 * through unchanged while any non-ASCII char becomes a single char from that lead byte. Null
-	 * or empty input is returned as is.
+	 * Keeps only the first UTF-8 byte of each char after NFD normalization, so ASCII letters pass
+	 * through unchanged and an accented letter becomes its base letter. Null or empty input is
+	 * returned as is.
 	 */
 	public final static String toBaseCharacters(String sText) throws UnsupportedEncodingException
 	{
@@ -83,7 +83,7 @@ public class CoreConfig {
 		{
 			String sLetter = new String(new char[]
 			{ chars[i] });
-			sLetter = Normalizer.normalize(sLetter, Normalizer.Form.NFC);
+			sLetter = Normalizer.normalize(sLetter, Normalizer.Form.NFD);
 			byte[] bLetter = sLetter.getBytes("UTF-8");
 			sb.append((char) bLetter[0]);
 		}

@@ -66,11 +66,14 @@ public class MakeDBHFile {
             fileCOntent = mesage.getMessageSentence();
         } catch (FileNotCreatedException e) {
             logger.error(e, e);
+            undoNewFtOrder(ftorder);
+            return null;
         } catch (Exception e) {
             logger.error(e, e);
-            // Only a general failure removes the saved order; a FileNotCreatedException keeps it
-            // and still saves the transfer with null content.
+            // Any failure removes the saved order and returns null, so the transfer keeps no
+            // sent date or content.
             undoNewFtOrder(ftorder);
+            return null;
         }
         fttransfer.setSentdate(new Date(System.currentTimeMillis()));
         fttransfer.setContent(fileCOntent);
@@ -120,12 +123,14 @@ public class MakeDBHFile {
             fileCOntent = mesage.getMessageSentence();
         } catch (HibernateException e) {
             logger.error(e, e);
+            undoNewFtOrder(ftorder);
+            return bhtFileWrapper;
         } catch (Exception e) {
             logger.error(e, e);
-            // On a general failure the saved order is deleted and null is returned, so the
-            // transfer keeps no sent date or content.
+            // On any failure the saved order is deleted and the wrapper comes back without file
+            // content, so the transfer keeps no sent date or content.
             undoNewFtOrder(ftorder);
-            return null;
+            return bhtFileWrapper;
         }
 
         fttransfer.setSentdate(new Date(System.currentTimeMillis()));

@@ -2,6 +2,7 @@ package cz.almerio.datatransfer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cz.almerio.CzTestData;
@@ -12,10 +13,15 @@ import cz.almerio.core.model.Goodsitem;
 import cz.almerio.core.model.Shipment;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
 
+import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -103,9 +109,29 @@ class DbhMessageTest {
         dangerous.setSeclabel1(null);
         dangerous.setSeclabel2(null);
         dangerous.setGrossweight(800.25f);
+        dangerous.setDgdescription("ŘEDIDLO");
         dao.getShipmentDAO().saveOrUpdateShipment(edited);
         String third = new MakeDBHFile().createFileForTransport(shipment.getId()).getFileContent();
         assertEquals(line(content, "POGE").length(), line(third, "POGE").length());
+        assertTrue(line(third, "POGE").contains("REDIDLO "), "accented letters are sent as their base letters");
+
+        // a message that cannot be built comes back without content and keeps no order; the
+        // dialog naming the missing field is closed as the user would
+        edited = dao.getShipmentDAO().initializeShipment(shipment.getId());
+        new ArrayList<Goodsitem>(edited.getContainers().iterator().next().vratSortedGoodsitems()).get(1).setGrossweight(null);
+        dao.getShipmentDAO().saveOrUpdateShipment(edited);
+        int ordersBefore = dao.getFtorderDAO().findAllByShipment(shipment).size();
+        CompletableFuture<MakeBhtFileWrapper> failed = CompletableFuture.supplyAsync(() -> new MakeDBHFile().createFileForTransport(shipment.getId()));
+        while (!failed.isDone()) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    SwingUtilities.invokeLater(window::dispose);
+                }
+            }
+            Thread.sleep(200);
+        }
+        assertNull(failed.get().getFileContent());
+        assertEquals(ordersBefore, dao.getFtorderDAO().findAllByShipment(shipment).size());
     }
 
     /** Writes a response file where response.TestFileCreation reads it (a relative name here) and runs it. */
