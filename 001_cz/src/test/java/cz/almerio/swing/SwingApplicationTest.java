@@ -41,6 +41,7 @@ import org.pushingpixels.flamingo.api.common.AbstractCommandButton;
 import org.pushingpixels.flamingo.api.ribbon.AbstractRibbonBand;
 import cz.almerio.core.model.Conveyancetype;
 import cz.almerio.core.model.Shipment;
+import cz.almerio.swing.ui.PsSuggestField;
 import cz.almerio.swing.ui.PsTextField;
 import cz.almerio.swing.ui.RibbonFrame;
 import cz.almerio.swing.ui.form.MainTabbedPanel;
@@ -213,6 +214,12 @@ class SwingApplicationTest {
             ((PsTextField) field(item, "textFieldGrossWeight")).setText("8000");
             dots(item).get(0).doClick();
         });
+        // a UN code shorter than its four digits is refused when saving, with its message
+        PsSuggestField<?> unCode = edt(() -> field(field(Ui.find(goods, GoodsitemTabbedForms.class, c -> true), "goodsitemDangerousForm"), "suggestFieldUNCode"));
+        edt(() -> unCode.getTextField().setText("12"));
+        clickLater(ribbonButton("buttonSaveShipment"));
+        assertEquals("UN Code musi mit 4 cislice.", answer(JOptionPane.OK_OPTION));
+        edt(() -> unCode.getTextField().setText(""));
         doubleClick(awaitAnywhere("package types", JTable.class, t -> "tableSearchResults".equals(t.getName()) && t.getRowCount() > 0), 0);
         edt(() -> dots(item).get(1).doClick());
         JDialog codes = awaitAnywhere("goods codes", JDialog.class, d -> d instanceof GoodscodeSearchingDialog2);

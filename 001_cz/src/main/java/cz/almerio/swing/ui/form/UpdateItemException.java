@@ -5,4 +5,8 @@ package cz.almerio.swing.ui.form;
  * and its message is shown to the user.
  */
 public class UpdateItemException extends Exception {
+
+	public UpdateItemException(String message) {
+		super(message);
+	}
 }

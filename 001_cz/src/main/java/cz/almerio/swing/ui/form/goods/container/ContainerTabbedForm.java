@@ -37,16 +37,16 @@ public class ContainerTabbedForm extends AbstractTabbedForm
 
 
    @Override
-   public void save()
+   public void save() throws UpdateItemException
    {
       try
       {
-         // Write-back failures are logged only, so save does not report them to the caller.
          containerForm.updateItem(container);
       }
       catch (UpdateItemException e)
       {
          logger.error(e, e);
+         throw e;
       }
    }
 }

@@ -33,12 +33,13 @@ public class GoodsitemTabbedForms extends AbstractTabbedForm {
 	}
 
 	@Override
-	public void save() {
+	public void save() throws UpdateItemException {
 		try {
 			goodsitemForm.updateItem(goodsitem);
 			goodsitemDangerousForm.updateItem(goodsitem);
 		} catch (UpdateItemException e) {
 			logger.error(e, e);
+			throw e;
 		}
 	}
 }

@@ -216,8 +216,10 @@ public class GoodsitemDangerousForm extends AbstractForm<Goodsitem> {
 		// An empty field leaves the stored UN code unchanged. Text with a "UN" prefix is cut to 6
 		// characters, e.g. "un1234x" gives "un1234"; otherwise "UN" is prefixed to the first 4,
 		// e.g. "1234" gives "UN1234". Text shorter than 6, or shorter than 4 without the prefix,
-		// throws.
+		// is refused.
 		if ( suggestFieldUNCode.getTextField().getText().length() > 0 ) {
+			if ( suggestFieldUNCode.getTextField().getText().length() < ( suggestFieldUNCode.getTextField().getText().toUpperCase().startsWith( "UN" ) ? 6 : 4 ) )
+				throw new UpdateItemException( "UN Code musi mit 4 cislice." );
 			if ( suggestFieldUNCode.getTextField().getText().substring( 0, 2 ).equalsIgnoreCase( "UN" ) )
 				goodsitem.setDguncode( suggestFieldUNCode.getTextField().getText().substring( 0, 6 ) );
 			else 
