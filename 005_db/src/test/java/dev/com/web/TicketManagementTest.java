@@ -160,11 +160,25 @@ class TicketManagementTest {
 	}
 
 	@Test
-	void deleteTicket() throws Exception {
+	void deleteTicketOnlyAsAResolverOrItsCreator() throws Exception {
 		int tid = newTicket("network", "medium");
 		changeStatus(tid, Status.STATUS_REDO_STR);
+		session.clear();
+		post(new DeleteTicket(), "deleteElement", "" + tid);
+		assertEquals("/TicketManagementSystem/index.html", redirect);
+		session.put(Constant.LoginID, User.Creator);
 		post(new DeleteTicket(), "deleteElement", "" + tid);
 		assertEquals(HOME, redirect);
+		assertEquals(2, new TicketBean().getTicketByTicketID(tid).size());
+		session.put(Constant.LoginID, User.Resolver);
+		post(new DeleteTicket(), "deleteElement", "" + tid);
+		assertEquals(HOME, redirect);
+		assertTrue(new TicketBean().getTicketByTicketID(tid).isEmpty());
+
+		session.put(Constant.LoginID, User.Creator);
+		post(new NewTicket(), "category", "network", "subject", "Own", "priority", "low", "description", "");
+		created.add(tid = new TicketBean().getMaxTicketId());
+		post(new DeleteTicket(), "deleteElement", "" + tid);
 		assertTrue(new TicketBean().getTicketByTicketID(tid).isEmpty());
 	}
 
