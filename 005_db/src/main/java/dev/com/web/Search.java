@@ -157,6 +157,7 @@ public class Search extends HttpServlet {
 			// The query that runs is the one built from the finished string, with all its
 			// parameters bound.
 			List<Ticket> list = query.getResultList();
+			ticketBean.closeQueries();
 			Iterator<Ticket> it = list.iterator();
 			while (it.hasNext())
 			{

@@ -7,6 +7,7 @@ import dev.com.commonincludes.Constant;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.List;
 
 import javax.persistence.Query;
 import javax.servlet.ServletException;
@@ -33,7 +34,9 @@ public class TicketDetails extends HttpServlet {
 			Query query = bean.getQuery("SELECT t FROM Ticket t WHERE t.ticketId = :tid AND t.finalStatus = :FinalStatus");
 			query.setParameter("tid", tid);
 			query.setParameter("FinalStatus", Status.FINAL_STATUS);
-			Ticket ticket = (Ticket)query.getResultList().get(0);
+			List<?> rows = query.getResultList();
+			bean.closeQueries();
+			Ticket ticket = (Ticket)rows.get(0);
 
 			HttpSession session = request.getSession(true);
 			session.setAttribute(Constant.ID, ticket.getId());

@@ -80,6 +80,10 @@ class TicketManagementTest {
 				.filter(t -> t.getTicketId() == tid).reduce((a, b) -> fail("two current rows")).orElse(null);
 	}
 
+	static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Hibernate Connection Pool")).count();
+	}
+
 	@AfterAll
 	static void deleteCreated() {
 		for (int tid : created) new TicketBean().deleteTicket(tid);
@@ -136,6 +140,7 @@ class TicketManagementTest {
 				{"", "", "", "", "ab"}, {ME + "-a", "", "", "", "a"}, {"", ME + "-low", "", "", "b"},
 				{"", "", Status.STATUS_PENDING_STR, "", "b"}, {"", "", "", ME, "ab"},
 				{ME + "-b", ME + "-low", Status.STATUS_PENDING_STR, ME, "b"}};
+		long pools = pools();
 		for (String[] c : cases) {
 			String page = post(new Search(), "category", c[0], "priority", c[1], "status", c[2], "createdBy", c[3]);
 			assertTrue(page.endsWith("</body></html>" + System.lineSeparator()), page);
@@ -143,6 +148,8 @@ class TicketManagementTest {
 			assertEquals(c[4].contains("a") ? 1 : 0, page.split("ticketDetail\\(" + a + "\\)").length - 1, String.join("|", c));
 			assertEquals(c[4].contains("b") ? 1 : 0, page.split("ticketDetail\\(" + b + "\\)").length - 1, String.join("|", c));
 		}
+		// each search closes the connection pool it opened (one thread per open pool; a closed one's may still be ending)
+		assertTrue(pools() < pools + cases.length, pools() + " pools, " + pools + " before");
 	}
 
 	@Test

@@ -23,6 +23,8 @@ import javax.persistence.Query;
 public class TicketBean implements TicketRemote {
 	
 	private TicketDAOImpl ticketDAO = new TicketDAOImpl();
+	//the factory of the queries getQuery returns, open until closeQueries
+	private EntityManagerFactory queryFactory;
 	
 	/**
 	 * persists ticket 
@@ -162,10 +164,18 @@ public class TicketBean implements TicketRemote {
 	}
 
 	public Query getQuery(String query){
-		EntityManagerFactory factory = Persistence.createEntityManagerFactory("TMS-PU");
-		EntityManager em = factory.createEntityManager();
+		if (queryFactory == null) queryFactory = Persistence.createEntityManagerFactory("TMS-PU");
+		EntityManager em = queryFactory.createEntityManager();
 		ticketDAO.setEntityManager(em);
 		return ticketDAO.getQuery(query);
+	}
+	/**
+	 * closes the factory of the queries getQuery returned, once their results are read
+	 */
+	
+	public void closeQueries(){
+		if (queryFactory != null) queryFactory.close();
+		queryFactory = null;
 	}
 	/**
 	 * 
