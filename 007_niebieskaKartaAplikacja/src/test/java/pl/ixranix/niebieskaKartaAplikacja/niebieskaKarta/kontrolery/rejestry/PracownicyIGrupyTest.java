@@ -77,6 +77,19 @@ public class PracownicyIGrupyTest extends BazaRejestrow {
 		jakoPracownik.perform(zZespolem(get("/spring/pracownicy")).with(user(pracownik))).andExpect(view().name("system/pracownicy/lista"));
 		jakoPracownik.perform(zZespolem(get("/spring/grupy").param("widok", "nowa")).with(user(pracownik))).andExpect(view().name("accessDenied"));
 		jakoPracownik.perform(zZespolem(get("/spring/pracownicy/" + p)).with(user(pracownik))).andExpect(view().name("accessDenied"));
+		// ... nor changes anyone's team or institution membership
+		long z = id("select min(ID) from ZESPOL");
+		jakoPracownik.perform(zZespolem(post("/spring/pracownicy/" + p + "/zespoly")).with(user(pracownik)).param("zespol", "" + z))
+				.andExpect(view().name("accessDenied"));
+		jakoPracownik.perform(zZespolem(get("/spring/pracownicy/" + admin + "/zespoly/" + z).param("metoda", "usun")).with(user(pracownik)))
+				.andExpect(view().name("accessDenied"));
+		mockMvc.perform(zZespolem(post("/spring/instytucje")).param("nazwa", "OPS " + U)).andExpect(redirectedUrl("/spring/instytucje"));
+		long i = id("select ID from INSTYTUCJA where NAZWA = ?", "OPS " + U);
+		jakoPracownik.perform(zZespolem(post("/spring/pracownicy/" + p + "/instytucje")).with(user(pracownik)).param("instytucja", "" + i))
+				.andExpect(view().name("accessDenied"));
+		jakoPracownik.perform(zZespolem(get("/spring/pracownicy/" + admin + "/instytucje/" + i).param("metoda", "usun")).with(user(pracownik)))
+				.andExpect(view().name("accessDenied"));
+		mockMvc.perform(zZespolem(get("/spring/instytucje/" + i).param("metoda", "usun")));
 
 		// nobody deletes himself; the administrator deletes the account, then the group
 		mockMvc.perform(zZespolem(get("/spring/pracownicy/" + admin).param("metoda", "usun"))).andExpect(flash().attributeExists("error"));

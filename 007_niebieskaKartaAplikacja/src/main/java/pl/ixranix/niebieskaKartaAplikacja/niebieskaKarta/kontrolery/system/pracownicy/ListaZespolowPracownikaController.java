@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.ModelAttribute;
@@ -70,6 +71,7 @@ public class ListaZespolowPracownikaController {
 
     }
 
+    @PreAuthorize("hasRole('ROLA_ADMINISTRATOR')")
     @RequestMapping(method = RequestMethod.POST)
     public String post(PracownikSnapshot pracownikSnap, @ModelAttribute("pracownik") Pracownik pracownik) {
 
@@ -83,6 +85,7 @@ public class ListaZespolowPracownikaController {
 
     }
 
+    @PreAuthorize("hasRole('ROLA_ADMINISTRATOR')")
     @RequestMapping(method = RequestMethod.GET, value = "/{zespol}", params = "metoda=usun")
     public String usun(@ModelAttribute("pracownik") Pracownik pracownik, @PathVariable("zespol") Zespol zespol) {
 
