@@ -9,6 +9,8 @@ import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
 import org.springframework.security.config.annotation.web.configuration.WebSecurityConfigurerAdapter;
 import org.springframework.security.config.core.GrantedAuthorityDefaults;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.service.PracownikUserDetailsService;
 
@@ -35,12 +37,26 @@ public class KonfiguracjaZabezpieczen extends WebSecurityConfigurerAdapter {
 	}
 
 	/**
-	 * Employees are looked up by login. The employee forms store the password as it is typed, so
-	 * it is compared as it is.
+	 * The employee forms store the password as a BCrypt hash. Rows saved before (the seeded
+	 * administrator among them) hold it as it was typed, so a stored value that is no BCrypt hash
+	 * is compared as it is.
+	 */
+	@Bean
+	public PasswordEncoder passwordEncoder() {
+		return new BCryptPasswordEncoder() {
+			@Override
+			public boolean matches(CharSequence haslo, String zapisane) {
+				return zapisane != null && zapisane.startsWith("$2a$") ? super.matches(haslo, zapisane) : haslo.toString().equals(zapisane);
+			}
+		};
+	}
+
+	/**
+	 * Employees are looked up by login.
 	 */
 	@Override
 	protected void configure(AuthenticationManagerBuilder auth) throws Exception {
-		auth.userDetailsService(pracownikUserDetailsService);
+		auth.userDetailsService(pracownikUserDetailsService).passwordEncoder(passwordEncoder());
 	}
 
 	@Override

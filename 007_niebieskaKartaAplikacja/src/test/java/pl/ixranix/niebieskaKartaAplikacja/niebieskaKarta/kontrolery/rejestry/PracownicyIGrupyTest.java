@@ -3,6 +3,7 @@ package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery.rejestry;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
+import static org.springframework.security.test.web.servlet.response.SecurityMockMvcResultMatchers.authenticated;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
@@ -13,6 +14,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.test.web.servlet.MockMvc;
 
 import pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.orm.model.autoryzacja.Pracownik;
@@ -45,6 +47,11 @@ public class PracownicyIGrupyTest extends BazaRejestrow {
 				.param("uprawnienia.grupa", "" + g).param("emaile[0].adres", "ewa@example.org"))
 				.andExpect(redirectedUrl("/spring/pracownicy"));
 		long p = id("select ID from PRACOWNIK where UPRAWNIENIA_UWI_TELNIENIE_LOGIN = ?", login);
+		// the password is stored as a BCrypt hash, and the employee logs in with what was typed
+		String haslo = jdbc().queryForObject("select UPRAWNIENIA_UWI_TELNIENIE_HASLO from PRACOWNIK where ID = ?", String.class, p);
+		assertTrue(new BCryptPasswordEncoder().matches("tajne1", haslo), haslo);
+		mockMvc(false, false).perform(post("/spring/login").param("username", login).param("password", "tajne1"))
+				.andExpect(authenticated().withUsername(login));
 		mockMvc.perform(zZespolem(get("/spring/pracownicy"))).andExpect(view().name("system/pracownicy/lista"))
 				.andExpect(zawiera("pracownicy", "id", p));
 		// the administrator edits the account; the password stays
@@ -52,7 +59,7 @@ public class PracownicyIGrupyTest extends BazaRejestrow {
 		mockMvc.perform(zZespolem(post("/spring/pracownicy/" + p)).param("imiona.nazwisko", "Nowak").param("imiona.imie1", "Ewa")
 				.param("funkcja", "pracownik socjalny").param("uprawnienia.uwierzytelnienie.login", login).param("uprawnienia.grupa", "" + g))
 				.andExpect(redirectedUrl("/spring/pracownicy/" + p));
-		assertEquals("pracownik socjalny|tajne1", jdbc().queryForObject("select FUNKCJA || '|' || UPRAWNIENIA_UWI_TELNIENIE_HASLO from PRACOWNIK where ID = ?", String.class, p));
+		assertEquals("pracownik socjalny|" + haslo, jdbc().queryForObject("select FUNKCJA || '|' || UPRAWNIENIA_UWI_TELNIENIE_HASLO from PRACOWNIK where ID = ?", String.class, p));
 
 		// the employee edits his own data from his panel, and may not open the administrator's pages
 		Pracownik pracownik = wTransakcji(() -> {

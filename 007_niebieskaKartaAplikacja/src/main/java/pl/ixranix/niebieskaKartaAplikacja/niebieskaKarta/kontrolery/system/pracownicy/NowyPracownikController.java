@@ -2,6 +2,7 @@ package pl.ixranix.niebieskaKartaAplikacja.niebieskaKarta.kontrolery.system.prac
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.access.prepost.PreAuthorize;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.ModelAttribute;
@@ -40,6 +41,9 @@ public class NowyPracownikController {
     @Autowired
     private SkladDAO skladDAO;
 
+    @Autowired
+    private PasswordEncoder passwordEncoder;
+
 
     @PreAuthorize("hasRole('ROLA_ADMINISTRATOR')")
     @RequestMapping(method = RequestMethod.GET, params = "widok=nowy")
@@ -59,6 +63,7 @@ public class NowyPracownikController {
     public String zapisz(@ModelAttribute("pracownik") PracownikSnapshot pracownikSnapshot, RedirectAttributes redirectAttributes) {
 
         Pracownik pracownik = pracownikSnapshot.build();
+        pracownik.getUprawnienia().getUwierzytelnienie().setHaslo(passwordEncoder.encode(pracownik.getPassword()));
 
         pracownikDAO.zapisz(pracownik);
 
