@@ -9,7 +9,6 @@ import cz.almerio.core.model.Fttransfer;
 import cz.almerio.core.model.Shipment;
 import cz.almerio.datatransfer.artificialModels.MakeBhtFileWrapper;
 import cz.almerio.datatransfer.artificialModels.TransferStatusWrapper;
-import cz.almerio.datatransfer.exceptions.FileNotCreatedException;
 import cz.almerio.datatransfer.messagesegment.AMessageSegment;
 import cz.almerio.datatransfer.messagesegment.Config;
 import cz.almerio.datatransfer.messagesegment.FTKO;
@@ -64,10 +63,6 @@ public class MakeDBHFile {
         try {
             mesage = new FTKO(shipment);
             fileCOntent = mesage.getMessageSentence();
-        } catch (FileNotCreatedException e) {
-            logger.error(e, e);
-            undoNewFtOrder(ftorder);
-            return null;
         } catch (Exception e) {
             logger.error(e, e);
             // Any failure removes the saved order and returns null, so the transfer keeps no
@@ -121,10 +116,6 @@ public class MakeDBHFile {
         try {
             mesage = new FTKO(shipment);
             fileCOntent = mesage.getMessageSentence();
-        } catch (HibernateException e) {
-            logger.error(e, e);
-            undoNewFtOrder(ftorder);
-            return bhtFileWrapper;
         } catch (Exception e) {
             logger.error(e, e);
             // On any failure the saved order is deleted and the wrapper comes back without file
