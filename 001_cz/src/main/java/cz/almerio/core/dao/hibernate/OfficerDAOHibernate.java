@@ -54,8 +54,9 @@ public class OfficerDAOHibernate extends BaseDAOHibernate<Officer,Integer> imple
 		}
 		String hash2 = officers.get(0).getPassword().trim();
 		// a BCrypt hash is checked as such; an older SHA-256 hex is checked as before and replaced by a BCrypt hash
-		if (hash2.startsWith("$2") ? BCrypt.checkpw(password, hash2) : hash1.equals(hash2.toLowerCase())) {
-			if (!hash2.startsWith("$2")) officers.get(0).setPassword(BCrypt.hashpw(password, BCrypt.gensalt()));
+		boolean bcrypt = hash2.startsWith("$2");
+		if (bcrypt ? BCrypt.checkpw(password, hash2) : hash1.equals(hash2.toLowerCase())) {
+			if (!bcrypt) officers.get(0).setPassword(BCrypt.hashpw(password, BCrypt.gensalt()));
 			// Hesla se schodujou..
 			logger.debug("Hesla se shoduji");
 			return officers.get(0);
