@@ -127,10 +127,10 @@ class ShipmentPersistenceTest {
         assertFalse(equality.areEqual(edited, shipmentDAO.initializeShipment(id)));
         // an owner flag unset on both sides is no change
         Shipment unset = shipmentDAO.initializeShipment(id);
+        Shipment unsetToo = shipmentDAO.initializeShipment(id);
         unset.getContainers().iterator().next().setShippersowned(null);
-        edited.getContainers().iterator().next().setShippersowned(null);
-        edited.getContainers().iterator().next().setContainerisotype(unset.getContainers().iterator().next().getContainerisotype());
-        assertTrue(equality.areEqual(edited, unset));
+        unsetToo.getContainers().iterator().next().setShippersowned(null);
+        assertTrue(equality.areEqual(unset, unsetToo));
 
         // a goods item without declaration may be saved but not sent (warning only)
         List<Goodsitem> items = new ArrayList<Goodsitem>(
